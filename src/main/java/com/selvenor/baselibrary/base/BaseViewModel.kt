@@ -1,0 +1,9 @@
+package com.selvenor.baselibrary.base
+
+import androidx.annotation.Keep
+import androidx.lifecycle.ViewModel
+
+@Keep
+abstract class BaseViewModel : ViewModel() {
+
+}

@@ -1,0 +1,51 @@
+package com.veldevel.texttovoice.module.Main.fragment
+
+import android.util.Log
+
+import com.selvenor.baselibrary.utils.ToastUtils
+import com.veldevel.texttovoice.databinding.FragmentHomeBinding
+
+import java.io.IOException
+
+import kotlin.jvm.internal.Ref
+
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.select.Elements
+
+/**
+ * Jsoup.get() blocks on network I/O, so this must be called off the main thread.
+ */
+fun getWebContent(webString: Ref.ObjectRef<String>, fragment: HomeFragment) {
+    try {
+        val document: Document = Jsoup.connect(webString.element).get()//connect加载DOM树并获取Document对象
+        // text() gives the page's visible text with all tags stripped.
+        var contentWithTag = document.text()
+
+        // Views may only be touched on the UI thread; if the fragment is detached, activity is
+        // null and nothing is shown.
+        fragment.activity?.runOnUiThread {
+            if (contentWithTag.isNotEmpty()) {
+                (fragment.mBinding as FragmentHomeBinding).etInput.setText(contentWithTag)
+            } else {
+                ToastUtils.show("提取失败")
+            }
+        }
+
+        // This loop only logs; it never changes the input field.
+        val divs: Elements = document.select("div.post_body")//将所有div提取出来
+        for (div in divs) {//也可以直接在doc上进行select获取链接和标题
+            val link: Elements = div.select("a.titlelnk")//获取a标签中的数据
+            Log.e("title:", link.get(0).text())
+            Log.e("url", link.get(0).attr("href"))
+            val content: Elements = div.select("p.post_item_summary")
+            Log.e("content:", content.get(0).text())
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+        // Only IOException is caught here; other exceptions propagate to the caller.
+        fragment.activity?.runOnUiThread {
+            ToastUtils.show("提取失败")
+        }
+    }
+}

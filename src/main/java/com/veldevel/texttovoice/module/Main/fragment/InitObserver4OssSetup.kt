@@ -1,0 +1,30 @@
+package com.veldevel.texttovoice.module.Main.fragment
+
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.veldevel.texttovoice.module.File.bean.OSSBean
+import com.veldevel.texttovoice.module.File.bean.OSSUtils
+
+/**
+ * Copies the STS values into shared OSSUtils fields; each call replaces the previous credentials
+ * and client.
+ */
+class InitObserver4OssSetup(private val workFragment: WorkFragment) : (OSSBean) -> Unit {
+    override fun invoke(it: OSSBean) {
+        OSSUtils.endpoint = it.endpoint
+        OSSUtils.bucketName = it.bucketName
+        OSSUtils.accessKeyId = it.accessKeyId
+        OSSUtils.accessKeySecret = it.accessKeySecret
+        OSSUtils.securityToken = it.securityToken
+        OSSUtils.expiration = it.expiration
+
+        //OSS临时授权
+        OSSUtils.credentialProvider = OSSStsTokenCredentialProvider(
+            it.accessKeyId, it.accessKeySecret,
+            it.securityToken
+        )
+        // Built last so it picks up the provider set above; requireContext throws if the fragment
+        // is detached.
+        OSSUtils.oss = OSSClient(workFragment.requireContext(), it.endpoint, OSSUtils.credentialProvider)
+    }
+}

@@ -1,0 +1,12 @@
+package com.veldevel.texttovoice.module.Main.fragment
+
+import com.selvenor.baselibrary.utils.ToastUtils
+
+internal object Observer1Error : (Int?, String?) -> Unit {
+    /**
+     * code is ignored; the message is shown as-is.
+     */
+    override fun invoke(code: Int?, message: String?) {
+        ToastUtils.show(message)
+    }
+}

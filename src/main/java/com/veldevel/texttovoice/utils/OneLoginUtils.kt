@@ -1,0 +1,6 @@
+package com.veldevel.texttovoice.utils
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class OneLoginUtils
