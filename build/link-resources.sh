@@ -26,9 +26,10 @@ for d in "$T"/aar/*; do
 done
 PKGS+=(com.selvenor.baselibrary)
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
-rm -rf "$T/r-all"; mkdir -p "$T/r-all"
+rm -rf "$T/r-all" "$T/res-public"; mkdir -p "$T/r-all" src/main/res
+python3 build/pin-ids.py src/main/res src/main/java/com/veldevel/texttovoice/R.java "$T/res-public"
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
-  -S src/main/res "${RES[@]}" "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res -S "$T/res-public" "${RES[@]}" "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/r-all" -F "$T/resources.ap_" --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 rm -rf "$T/generated-sources/r"; cp -r "$T/r-all" "$T/generated-sources/r"
 rm -f "$T/generated-sources/r/com/veldevel/texttovoice/R.java" "$T/generated-sources/r/com/valmeza/etas/R.java"
