@@ -19,6 +19,10 @@ import com.selvenor.baselibrary.utils.IntentUtils
      var mLastActionTime: Long? = null
     var token: String? = null
     var oaid: String? = null
+    // Function forms of the properties, as callers write them.
+    @JvmName("getTokenFn") fun getToken() = token
+    @JvmName("setTokenFn") fun setToken(value: String?) { token = value }
+    @JvmName("getOaidFn") fun getOaid() = oaid
 
     override fun onCreate() {
         super.onCreate()
@@ -31,6 +35,8 @@ import com.selvenor.baselibrary.utils.IntentUtils
     companion object {
         lateinit var instance: BaseApplication
             private set
+
+        @JvmName("getInstanceOrNull") fun getInstance(): BaseApplication? = if (this::instance.isInitialized) instance else null
     }
 
     fun getInstance(): BaseApplication? {

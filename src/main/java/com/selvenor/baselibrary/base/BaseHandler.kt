@@ -8,5 +8,5 @@ class BaseHandler(mActRef: Activity) : WeakReferenceHandler<Activity>(mActRef) {
     /**
      * Does nothing with any message it receives.
      */
-    override fun handleMessage(msg: Message?, act: Activity) {}
+    override fun handleMessage(msg: Message, act: Activity) {}
 }

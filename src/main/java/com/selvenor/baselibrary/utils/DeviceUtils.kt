@@ -42,7 +42,7 @@ object DeviceUtils {
             var appVersionName = "1.0.0"
             val pm = BaseApplication.instance.packageManager
             try {
-                appVersionName = pm.getPackageInfo(BaseApplication.instance.packageName, 0).versionName
+                appVersionName = pm.getPackageInfo(BaseApplication.instance.packageName, 0).versionName ?: appVersionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -87,7 +87,7 @@ object DeviceUtils {
             val packageName = BaseApplication.instance.packageName
             try {
                 val packageInfo = pm.getPackageInfo(packageName, 0)
-                versionName = packageInfo.versionName
+                versionName = packageInfo.versionName ?: ""
                 if (TextUtils.isEmpty(versionName) || versionName.length == 0) {
                     versionName = ""
                 }
@@ -96,6 +96,14 @@ object DeviceUtils {
             }
             return versionName
         }
+
+    // Function forms of the properties, as callers write them.
+    @JvmName("getUUidFn") fun getUUid() = uUid
+    @JvmName("getAppVersionNameFn") fun getAppVersionName() = appVersionName
+    @JvmName("getVersionNameFn") fun getVersionName() = versionName
+    @JvmName("getSystemVersionFn") fun getSystemVersion() = systemVersion
+    @JvmName("getModelFn") fun getModel() = model
+    @JvmName("getManufacturerFn") fun getManufacturer() = manufacturer
 
     fun getVersionCode(context: Context): Int {
         // Returns 0 if the lookup throws.
@@ -122,7 +130,7 @@ object DeviceUtils {
         get() = Build.MANUFACTURER
 
     val newMac: String?
-        get() = try {
+        get() { return try {
             // Only the interface named wlan0 (any case) is read. The result is null if it is
             // absent, has no hardware address, or an exception occurs.
             val all = Collections.list(NetworkInterface.getNetworkInterfaces())
@@ -144,7 +152,7 @@ object DeviceUtils {
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
-        }
+        } }
 
 // 不获取IMEI，始终返回空字符串
 fun getIMEI(context: Context): String{

@@ -20,7 +20,7 @@ object ToastUtils {
      * 默认吐司
      */
     @JvmOverloads
-    fun show(text: CharSequence,duration:Int = 1) {
+    fun show(text: CharSequence?,duration:Int = 1) {
         val context = BaseApplication.getInstance()
         if (context != null && text != null) {
             if (text.toString() != null && text.toString().length > 0) {
@@ -37,7 +37,7 @@ object ToastUtils {
             mToast!!.cancel()
         }
         val view = LayoutInflater.from(context).inflate(R.layout.common_black_toast, null)
-        val mTvToast = view.findViewById<TextView>(R.id.tv_toast_message)
+        val mTvToast = view.findViewById<TextView>(R.id.tv_toast_message)!!
         mTvToast.text = text
         if (duration.isNotEmpty()) {
             mToast = Toast.makeText(context, text, duration[0])
