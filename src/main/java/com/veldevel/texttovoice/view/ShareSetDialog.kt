@@ -14,8 +14,7 @@ import com.veldevel.texttovoice.module.File.bean.FileBean
  */
 @SuppressLint("SetTextI18n")
 class ShareSetDialog(var callBack: CallBack, private var file: FileBean, private var type: Int) : BaseBottomSheetDialogFragment<DialogShareSetBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.dialog_share_set
+    override fun getLayoutResId(): Int = R.layout.dialog_share_set
 
     override fun initView() {
         mBinding.showPersonBtn.isSelected = file.isShowPerson;

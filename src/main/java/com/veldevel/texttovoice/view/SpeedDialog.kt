@@ -9,7 +9,7 @@ import com.veldevel.texttovoice.databinding.DialogSpeedBinding
 
 @SuppressLint("SetTextI18n")
 class SpeedDialog(var callBack: CallBackSpeed, private var speed: String) : BaseBottomSheetDialogFragment<DialogSpeedBinding>() {
-    override val layoutResId: Int get() = R.layout.dialog_speed
+    override fun getLayoutResId(): Int = R.layout.dialog_speed
 
     override fun initView() {
         if (speed == mBinding.speed05xText.text.toString()){

@@ -27,8 +27,7 @@ import gdut.bsx.share2.Share2
 class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
 
     private val tag = "GiftShareActivity"
-    override val layoutResId: Int
-        get()=R.layout.activity_gift_share
+    override fun getLayoutResId(): Int = R.layout.activity_gift_share
 
     private var appURl: String? = null
     var bean: InviteBean? = null
