@@ -11,6 +11,7 @@ class RetrofitClient {
 
     companion object {
         val instance by lazy { RetrofitClient() }
+        @JvmName("getInstanceFn") fun getInstance() = instance
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
