@@ -1,0 +1,6 @@
+package com.veldevel.texttovoice.module.login.bean
+
+/**
+ * The chosen VIP plan (MVVMApplication.vipInfo); nothing reads its fields.
+ */
+class VipBean
