@@ -1,6 +1,7 @@
 package com.selvenor.baselibrary.http.base
 
 import com.selvenor.baselibrary.http.interceptor.CommonInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -11,6 +12,12 @@ class RetrofitClient {
 
     companion object {
         val instance by lazy { RetrofitClient() }
+
+        /**
+         * When the system property "api.server" holds an address (e.g. http://127.0.0.1:8080),
+         * requests for the API's hosts go there instead.
+         */
+        private val API_HOSTS = setOf("api.service.example", "member.login.example", "api.example")
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
@@ -23,6 +30,13 @@ class RetrofitClient {
         return OkHttpClient.Builder()
             .proxy(Proxy.NO_PROXY)
             .retryOnConnectionFailure(true)
+            .addInterceptor { chain ->
+                val server = System.getProperty("api.server")?.toHttpUrlOrNull()
+                val url = chain.request().url
+                if (server == null || url.host !in API_HOSTS) chain.proceed(chain.request())
+                else chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
+            }
             .addInterceptor(CommonInterceptor())
             //连接超时
             .connectTimeout(20, TimeUnit.SECONDS)
