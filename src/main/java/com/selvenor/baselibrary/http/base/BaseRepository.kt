@@ -92,7 +92,7 @@ open class BaseRepository {
      * @param values
      * @return
      */
-    fun getParams(keys: Array<String>, values: Array<Any?>): Map<String, Any> {
+    fun getParams(keys: Array<String>, values: Array<out Any?>): Map<String, Any> {
         val mTreeMap = TreeMap<String, Any>()
         for (i in values.indices) {
             if (values[i] != null) {
