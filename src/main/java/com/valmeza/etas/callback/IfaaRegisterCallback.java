@@ -1,0 +1,9 @@
+package com.valmeza.etas.callback;
+
+import com.valmeza.etas.IfaaCommon.IFAAErrorCodeEnum;
+
+public interface IfaaRegisterCallback {
+    void onSuccess();
+
+    void onError(IFAAErrorCodeEnum code, String msg);
+}
