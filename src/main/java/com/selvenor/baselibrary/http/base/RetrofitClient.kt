@@ -12,6 +12,7 @@ class RetrofitClient {
 
     companion object {
         val instance by lazy { RetrofitClient() }
+        @JvmName("getInstanceFn") fun getInstance() = instance
 
         /**
          * When the system property "api.server" holds an address (e.g. http://127.0.0.1:8080),
