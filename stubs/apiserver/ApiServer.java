@@ -35,7 +35,10 @@ import java.util.concurrent.Executors;
 
 public class ApiServer {
 
-    /** Prefix of the one-tap login tokens the phone-number auth stand-in hands out: prefix + base64url(number). */
+    /**
+     * One-tap login tokens, as the phone-number auth stand-in (PhoneNumberAuthHelper) hands them
+     * out: this prefix + base64url(phone number).
+     */
     public static final String ONE_TAP_PREFIX = "onetap.";
 
     static final long DAY_MS = 24L * 3600 * 1000;
@@ -64,7 +67,7 @@ public class ApiServer {
     private final Map<String, byte[]> objects = new HashMap<>();      // "bucket/key" -> bytes
     private final Map<String, String> ossKeys = new HashMap<>();      // accessKeyId -> securityToken
     private final List<String[]> feedback = new ArrayList<>();        // {phone, content}
-    private int systemState = 1;
+    private int systemState = 0;        // 0 shows the rewards line
     private int counter = 1000;
 
     public ApiServer() throws IOException {
@@ -168,7 +171,7 @@ public class ApiServer {
         return null;
     }
 
-    /** Switch of GET /api/system/state (0 hides the rewards line). */
+    /** Switch of GET /api/system/state (0, the default, shows the rewards line; others hide it). */
     public synchronized void setSystemState(int state) {
         systemState = state;
     }
