@@ -77,7 +77,6 @@ public class AuthenticatorManager {
                 public void onAuthenticationFailed() {
                     if (failures.incrementAndGet() >= maxFailures) {
                         finish(RESULT_FAILED);
-                        cancel.cancel();
                     }
                 }
 
@@ -95,8 +94,10 @@ public class AuthenticatorManager {
                     }
                 }
 
+                // The first outcome ends the sensor session.
                 private void finish(int value) {
                     if (result.compareAndSet(-1, value)) {
+                        cancel.cancel();
                         done.countDown();
                     }
                 }
