@@ -29,6 +29,13 @@ class MVVMApplication : BaseApplication() {
     var tryString: String? = null
     var uri: Uri? = null
     var num = 0         //Vip套餐进入跳转判断
+    // Accessor forms some callers use beside the properties.
+    @JvmName("fileInfoOf") fun getFileInfo() = fileInfo
+    @JvmName("userInfoOf") fun getUserInfo() = userInfo
+    @JvmName("userInfoTo") fun setUserInfo(info: UserBean?) { userInfo = info }
+    @JvmName("outTypeOf") fun getOutType() = outType
+    @JvmName("outTypeTo") fun setOutType(type: String) { outType = type }
+    @JvmName("tryStringTo") fun setTryString(text: String?) { tryString = text }
     override fun onCreate() {
         super.onCreate()
         // Set first so getInstance() works during the setup below. Before onCreate, the lateinit
@@ -38,7 +45,7 @@ class MVVMApplication : BaseApplication() {
         homeVoices.addAll(VoiceBean().getHots().take(3.coerceAtMost(VoiceBean().getHots().size)))
         startKoin{
             androidContext(this@MVVMApplication)
-            modules(getAllModule())
+            modules(allModule)
         }
         ApplicationCrashHandler.getInstance()?.init(this)
         //初始化
@@ -47,7 +54,9 @@ class MVVMApplication : BaseApplication() {
         SPTool.init(applicationContext.also { mContext = it }, "texttovoice")
     }
     companion object{
-        private lateinit var instance : MVVMApplication
+        lateinit var instance : MVVMApplication
+            private set
+        @JvmName("getInstanceFn")
         fun getInstance() : MVVMApplication {
             return instance
         }

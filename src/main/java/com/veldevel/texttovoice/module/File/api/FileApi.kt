@@ -12,6 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface FileApi {
     /**
      * Absolute URLs override the Retrofit base URL, so the client's host is ignored.

@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
  * Each path is an absolute URL, which Retrofit uses in place of the base URL. Non-2xx replies
  * throw from these suspend calls.
  */
+@JvmSuppressWildcards
 interface MemberApi {
 
     @FormUrlEncoded

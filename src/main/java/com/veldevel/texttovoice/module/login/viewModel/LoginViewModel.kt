@@ -74,7 +74,7 @@ class LoginViewModel constructor(private val loginRepository: LoginRepository) :
 
     fun new_() {
         viewModelScope.launch {
-            newLiveData.value = loginRepository.new_()
+            newLiveData.value = loginRepository.new()
         }
     }
 
