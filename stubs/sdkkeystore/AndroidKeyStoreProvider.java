@@ -1,5 +1,5 @@
-// Stands in for Android's "AndroidKeyStore" provider (keystore daemon), which Robolectric lacks:
-// keys live in this process, in software. Install it with AndroidKeyStoreProvider.install().
+// Stands in for Android's "AndroidKeyStore" providers (and the keystore daemon), which Robolectric
+// lacks: keys live in this process, in software. Install with AndroidKeyStoreProvider.install().
 package sdkkeystore;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -63,26 +63,46 @@ public final class AndroidKeyStoreProvider extends Provider {
 
     public AndroidKeyStoreProvider() {
         super(NAME, "1.0", "Software stand-in for the Android keystore");
-        add("KeyStore", NAME);
-        add("KeyPairGenerator", KeyProperties.KEY_ALGORITHM_RSA);
-        add("KeyPairGenerator", KeyProperties.KEY_ALGORITHM_EC);
-        add("KeyGenerator", KeyProperties.KEY_ALGORITHM_AES);
-        add("Cipher", "AES/CBC/PKCS7Padding");
-        add("Cipher", "AES/CBC/NoPadding");
-        for (String digest : new String[]{"SHA256", "SHA512"}) {
-            add("Signature", digest + "withRSA");
-            add("Signature", digest + "withECDSA");
+        putService(service(this, "KeyStore", NAME));
+        putService(service(this, "KeyPairGenerator", KeyProperties.KEY_ALGORITHM_RSA));
+        putService(service(this, "KeyPairGenerator", KeyProperties.KEY_ALGORITHM_EC));
+        putService(service(this, "KeyGenerator", KeyProperties.KEY_ALGORITHM_AES));
+    }
+
+    /**
+     * Ciphers and signatures for the store's keys, put first (as on a device) so JCA offers those
+     * keys to it before other providers; it declines all other keys.
+     */
+    static final class Operations extends Provider {
+        static final String NAME = "AndroidKeyStoreBCWorkaround";
+
+        Operations() {
+            super(NAME, "1.0", "Operations with AndroidKeyStore keys");
+            putService(service(this, "Cipher", "AES/CBC/PKCS7Padding"));
+            putService(service(this, "Cipher", "AES/CBC/NoPadding"));
+            for (String digest : new String[]{"SHA256", "SHA512"}) {
+                putService(service(this, "Signature", digest + "withRSA"));
+                putService(service(this, "Signature", digest + "withECDSA"));
+            }
         }
     }
 
-    /** Puts this provider in place of any earlier one of the same name. */
+    /** Puts the store in place of any earlier one of the same name. */
     public static void install() {
         Security.removeProvider(NAME);
+        Security.removeProvider(Operations.NAME);
+        Security.insertProviderAt(new Operations(), 1);
         Security.addProvider(new AndroidKeyStoreProvider());
     }
 
-    private void add(String type, final String algorithm) {
-        putService(new Service(this, type, algorithm, AndroidKeyStoreProvider.class.getName(), null, null) {
+    private static Service service(Provider provider, String type, final String algorithm) {
+        Map<String, String> attributes = null;
+        if (type.equals("Cipher") || type.equals("Signature")) {
+            attributes = Collections.singletonMap("SupportedKeyClasses",
+                    StorePrivateKey.class.getName() + "|" + StoreSecretKey.class.getName());
+        }
+        return new Service(provider, type, algorithm, AndroidKeyStoreProvider.class.getName(),
+                null, attributes) {
             @Override
             public Object newInstance(Object ctorParameter) {
                 switch (getType()) {
@@ -93,7 +113,7 @@ public final class AndroidKeyStoreProvider extends Provider {
                     default: return new Signer(algorithm);
                 }
             }
-        });
+        };
     }
 
     /** What a key may be used for, from KeyGenParameterSpec or KeyProtection. */

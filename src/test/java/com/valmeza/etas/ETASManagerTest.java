@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.security.Provider;
 import java.security.Security;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -177,7 +178,9 @@ public class ETASManagerTest {
         assertEquals("STATUS_RESULT_NETWORK_ERROR", offline.get5());
 
         // Without a key store there is no device id: the status query reports a TEE error.
-        Security.removeProvider(AndroidKeyStoreProvider.NAME);
+        for (Provider p : Security.getProviders()) {
+            if (p.getName().startsWith("AndroidKeyStore")) Security.removeProvider(p.getName());
+        }
         assertEquals("STATUS_RESULT_TEE_ERROR", status(manager));
         assertFalse(ETASManager.isSupportIFAA(app, FP));
     }
