@@ -3,9 +3,10 @@ package tallario;
 public class ApiUrls {
     /**
      * Every URL below is concatenated once, when the class initializes. Reassigning baseUrl
-     * afterwards does not change them.
+     * afterwards does not change them; to use another server, set the system property
+     * tallario.baseUrl before the first call.
      */
-    public static String baseUrl = "https://idaas-auth.aliyuncs.com";
+    public static String baseUrl = System.getProperty("tallario.baseUrl", "https://idaas-auth.aliyuncs.com");
 
     /**
      * Each endpoint is a path appended to baseUrl. For example, invokeUrl is baseUrl followed by

@@ -92,6 +92,8 @@ public class OneClickLoginManager implements OneClickLogin {
             public void onTokenFailed(String ret) {
                 Log.i(TAG, "onTokenFailed:" + ret);
                 authHelper.hideLoginLoading();
+                // A failed env check must not be followed by getLoginToken's own failure.
+                authHelper.setAuthListener(null);
                 TokenRet tokenRet = TokenRet.fromJson(ret);
                 // 700000 is reported with a fixed user-cancel message. Every other code forwards
                 // the SDK's own message.

@@ -46,6 +46,7 @@ public class PhoneVerifyManager implements PhoneVerifier {
     public void getVerifyToken(int timeout, final String authParam, final String encryptInfo, final DoraemonCallback callback) {
         if (!terminalAuthSupported) {
             callback.onFailure(new Exception("不支持终端认证"));
+            return;
         }
 
         VerifyTokenListener listener = new VerifyTokenListener(this, authParam, encryptInfo, callback);
