@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.provider.Settings;
 
 import com.valmeza.etas.IfaaBaseInfo.IFAAAuthTypeEnum;
 import com.valmeza.etas.IfaaCommon.IFAAErrorCodeEnum;
@@ -102,6 +103,8 @@ public class ETASManagerTest {
         assertTrue(ETASManager.hasEnrolled(app));
         assertTrue(ETASManager.getSupportBIOTypes(app).contains(FP));
         assertNotNull(ETASManager.getIfaaAAID(app));
+        ETASManager.startSystemEnrollManger(app, FP);
+        assertEquals(Settings.ACTION_FINGERPRINT_ENROLL, shadowOf(app).getNextStartedActivity().getAction());
         ETASManager manager = new ETASManager(new IfaaBaseInfo(app, FP, "alice"), server.url());
         String appId = ETASManager.getApplicationID(app);
         assertEquals("STATUS_NOT_REGISTERED", status(manager));
@@ -171,6 +174,11 @@ public class ETASManagerTest {
         Result denied = new Result();
         manager.ifaaVerify(denied);
         assertEquals("PERMISSION_DENIED", denied.get5());
+
+        sensor.setDefaultFingerprints(0);
+        assertEquals("STATUS_NOT_ENROLLED", status(manager));
+        assertFalse(ETASManager.hasEnrolled(app));
+        sensor.setDefaultFingerprints(1);
 
         server.close();
         Result offline = new Result();
