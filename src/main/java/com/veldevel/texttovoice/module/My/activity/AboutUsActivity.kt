@@ -15,7 +15,7 @@ class AboutUsActivity : BaseActivity<MemberModel, ActivityAboutUsBinding>() {
 
     override fun initView() {
         // Shows the installed app's version name.
-        mBinding.versionTv.text = DeviceUtils.getAppVersionName()
+        mBinding.versionTv.text = DeviceUtils.appVersionName
     }
 
     /**
@@ -38,7 +38,7 @@ class AboutUsActivity : BaseActivity<MemberModel, ActivityAboutUsBinding>() {
         mBinding.subView.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("title", "订阅协议")
-            bundle.putString("url", "http://static.example/h5/1734575316.html")
+            bundle.putString("url", "http://static.example/h5/1734575139.html")
             IntentUtils.startActivity(this, MainWebActivity::class.java, bundle)
         }
 

@@ -55,13 +55,13 @@ class FeedBackActivity : BaseActivity<MemberModel, ActivityFeedBackBinding>() {
     override fun initObserver() {
         mViewModel.feedBackLiveData.observeState(this) {
             onSuccess {
-
+                ToastUtils.show("感谢您的反馈，\n您的意见是我们前进的动力！")
+                finish()
             }
             onFailed { code, msg ->
 
             }
-            // Only this branch thanks the user and closes the screen. It runs when the result
-            // carries no data.
+            // A reply without data thanks the user and closes the screen too.
             onEmpty {
                 ToastUtils.show("感谢您的反馈，\n您的意见是我们前进的动力！")
                 finish()

@@ -47,6 +47,7 @@ class LogOffActivity : BaseActivity<MemberModel, ActivityLogOffBinding>() {
                 // logging out, so neither a restart nor the running app keeps the session.
                 SPUtils(this@LogOffActivity).set("token","")
                 MVVMApplication.getInstance().token = null
+                MVVMApplication.getInstance().userInfo = null
                 MVVMApplication.getInstance().logOutActivity("注销成功")
             }
             // Only code 0 opens the error screen. Other failure codes leave this screen as it is.
@@ -60,6 +61,7 @@ class LogOffActivity : BaseActivity<MemberModel, ActivityLogOffBinding>() {
             onEmpty {
                 SPUtils(this@LogOffActivity).set("token","")
                 MVVMApplication.getInstance().token = null
+                MVVMApplication.getInstance().userInfo = null
                 MVVMApplication.getInstance().logOutActivity("注销成功")
             }
             onComplete {

@@ -47,8 +47,8 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
         // EventBus throw, so this must run once per instance.
         EventBus.getDefault().register(this)
         ImmersionBar.with(this)
-            .fitsSystemWindows(isFitsSystemWindows)
-            .statusBarDarkFont(isDarkFont)
+            .fitsSystemWindows(isFitsSystemWindows())
+            .statusBarDarkFont(isDarkFont())
             .titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)
             .init()
@@ -224,14 +224,13 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
     private fun goSmsView() {
         val bundle = Bundle();
         bundle.putString("phone", mBinding.edUsername.text.toString())
-        areaCode = "86"
         bundle.putString("areaCode", areaCode)
         IntentUtils.startActivity(this, SmsCodeActivity::class.java, bundle);
         // Finishing here means back from SmsCodeActivity does not return to this screen.
         finish()
     }
 
-    private var areaCode: String? = null
+    private var areaCode: String? = "86"
     /**
      * Delivered on the main thread because the handler writes to btnDown's text.
      */

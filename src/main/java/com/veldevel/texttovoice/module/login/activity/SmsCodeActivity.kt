@@ -48,8 +48,8 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .fitsSystemWindows(isFitsSystemWindows)//有导航栏的情况，填这个属性，true表示系统栏的单独占一一行，false表示的是内容会填充到状态栏底部，防止内容重叠
-            .statusBarDarkFont(isDarkFont).titleBar(mBinding.barView)
+            .fitsSystemWindows(isFitsSystemWindows())//有导航栏的情况，填这个属性，true表示系统栏的单独占一一行，false表示的是内容会填充到状态栏底部，防止内容重叠
+            .statusBarDarkFont(isDarkFont()).titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)
             .init()
         val activity: SmsCodeActivity = this
@@ -128,7 +128,6 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
             onSuccess {
                 ToastUtils.show("登录成功")
                 userInfo(it)
-                finish()
             }
             onFailed { code, msg ->
                 ToastUtils.show(msg)
@@ -140,6 +139,8 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
         mViewModel.userLiveData.observeState(this, {
             onSuccess {
                 MVVMApplication.getInstance().setUserInfo(it);
+                // Closes only once the profile is stored, so Home and My see the user.
+                finish()
             }
             onFailed { code, msg ->
             }
@@ -153,7 +154,7 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
      * The token is kept in memory and saved under "token" before user() is called.
      */
     fun userInfo(it: TokenBean) {
-        MVVMApplication.getInstance().setToken(it.token)
+        MVVMApplication.getInstance().token = it.token
         SPUtils(this@SmsCodeActivity).set("token", it.token)
         mViewModel.user()
     }
