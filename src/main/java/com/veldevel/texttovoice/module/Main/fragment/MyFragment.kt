@@ -1,6 +1,7 @@
 package com.veldevel.texttovoice.module.Main.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.selvenor.baselibrary.base.BaseFragment
@@ -18,6 +19,7 @@ import com.veldevel.texttovoice.module.My.activity.AboutUsActivity
 import com.veldevel.texttovoice.module.My.activity.ContactUsActivity
 import com.veldevel.texttovoice.module.My.activity.FeedBackActivity
 import com.veldevel.texttovoice.module.My.activity.MemberActivity
+import com.veldevel.texttovoice.module.My.activity.MoveMemActivity
 import com.veldevel.texttovoice.module.My.activity.SetActivity
 import com.veldevel.texttovoice.module.gift.activity.GiftMemActivity
 import com.veldevel.texttovoice.module.login.activity.LoginActivity
@@ -207,6 +209,13 @@ class MyFragment : BaseFragment<LoginViewModel, FragmentMyBinding>() {
                 dismissProgress()
             }
         }
+        mViewModel.moveInfoLiveData.observeState(this) {
+            onSuccess {
+                val bundle = Bundle()
+                bundle.putString("html", it.html)
+                IntentUtils.startActivity(activity, MoveMemActivity::class.java, bundle)
+            }
+        }
         mViewModel.userLiveData.observeState(this) {
             onSuccess {
                 reFreshView(it)
@@ -266,6 +275,8 @@ class MyFragment : BaseFragment<LoginViewModel, FragmentMyBinding>() {
         MVVMApplication.instance.token = tokenBean.token
         context?.let { SPUtils(it).set("token", tokenBean.token) }
         mViewModel.user()
+        // After a login the server may offer to move an older account's membership.
+        mViewModel.moveInfo()
     }
 
     override fun loadData() {

@@ -40,6 +40,7 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
     private val tag = "AgreementActivity"
 
     override fun initData() {
+        mViewModel.areaCode()
     }
 
     override fun initView() {
@@ -236,6 +237,8 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: MessageEvent) {
+        // Only a code from the area list is an area pick; other events pass by.
+        if (areaArray?.any { it.code == messageEvent.message } != true) return
         areaCode = messageEvent.message
         // A message of "86" shows as "+86".
         mBinding.btnDown.text = "+${areaCode}"
