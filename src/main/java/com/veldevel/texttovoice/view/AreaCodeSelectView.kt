@@ -47,7 +47,7 @@ class AreaCodeSelectView(context: Context, private var data: List<AreaBean>) : B
             }
         }
 
-        findViewById<ImageView>(R.id.btn_close).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_close)!!.setOnClickListener {
             dismiss()
         }
         commonAdapter?.setOnItemClickListener(object : MultiItemTypeAdapter.SimpleOnItemClickListener() {
