@@ -20,7 +20,7 @@ class DataUtils {
         // path lookup below.
         val findData =
             LitePal.where(
-                "path ==?", MVVMApplication.instance.getFileInfo()!!.path
+                "path ==?", MVVMApplication.instance.fileInfo!!.path
             ).find(FileBean::class.java)
         if(findData.isNotEmpty()){
 
@@ -49,7 +49,7 @@ class DataUtils {
     fun changeFileStatus(status : Int) {
         val findData =
             LitePal.where(
-                "path ==?", MVVMApplication.instance.getFileInfo()!!.path
+                "path ==?", MVVMApplication.instance.fileInfo!!.path
             ).find(FileBean::class.java)
         if(findData.isNotEmpty()){
 
@@ -64,7 +64,7 @@ class DataUtils {
     fun changeFileStatus(status : Int,task_id : String) {
         val findData =
             LitePal.where(
-                "path ==?", MVVMApplication.instance.getFileInfo()!!.path
+                "path ==?", MVVMApplication.instance.fileInfo!!.path
             ).find(FileBean::class.java)
         if(findData.isNotEmpty()){
 
@@ -104,7 +104,7 @@ class DataUtils {
 
     fun changeFileText(text : String){
         val findData = LitePal.where(
-            "path ==?", MVVMApplication.instance.getFileInfo()!!.path
+            "path ==?", MVVMApplication.instance.fileInfo!!.path
         ).find(FileBean::class.java)
 
         if(findData.isNotEmpty()){

@@ -33,7 +33,7 @@ class OutTypeDialog(
             // `callSure` runs before the choice is stored on the application, so anything it reads
             // back there is still the previous output type.
             callBack.callSure()
-            MVVMApplication.instance.setOutType(outType)
+            MVVMApplication.instance.outType = outType
             dismiss()
         }
         mBinding.btnCancel.setOnClickListener {

@@ -7,7 +7,7 @@ import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.databinding.DialogVoiceSetBinding
 
 class VoiceSetDialog(var callBack: CallBack) : BaseBottomSheetDialogFragment<DialogVoiceSetBinding>() {
-    override val layoutResId: Int get() = R.layout.dialog_voice_set
+    override fun getLayoutResId(): Int = R.layout.dialog_voice_set
     /**
      * Values are kept as strings and handed out only on confirm. Cancel and close discard any
      * slider changes.

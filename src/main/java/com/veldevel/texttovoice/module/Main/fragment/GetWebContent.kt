@@ -7,8 +7,6 @@ import com.veldevel.texttovoice.databinding.FragmentHomeBinding
 
 import java.io.IOException
 
-import kotlin.jvm.internal.Ref
-
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
@@ -16,9 +14,9 @@ import org.jsoup.select.Elements
 /**
  * Jsoup.get() blocks on network I/O, so this must be called off the main thread.
  */
-fun getWebContent(webString: Ref.ObjectRef<String>, fragment: HomeFragment) {
+fun getWebContent(webString: String, fragment: HomeFragment) {
     try {
-        val document: Document = Jsoup.connect(webString.element).get()//connect加载DOM树并获取Document对象
+        val document: Document = Jsoup.connect(webString).get()//connect加载DOM树并获取Document对象
         // text() gives the page's visible text with all tags stripped.
         var contentWithTag = document.text()
 

@@ -527,8 +527,8 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             } else {
                 mTxt
             }
-            MVVMApplication.instance.setTryString(inputTxt)
-            GlobalScope.launch { voiceMoreSynthesis(this@HomeFragment) }
+            MVVMApplication.instance.tryString = inputTxt
+            GlobalScope.launch { openSelectVoicesAfterDelay(this@HomeFragment) }
         }
         mBinding.btnInput.setOnClickListener {
             if (MVVMApplication.instance.userInfo == null) {
@@ -575,24 +575,24 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
     override fun initObserver() {
         mViewModel.oneLoginLiveData.observeState(this) {
-            onSuccess { userInfo(it) }
-            onFailed { _, _ -> }
-            onComplete { dismissProgress() }
+            onSuccess(Observer1LoginSuccess(this@HomeFragment))
+            onFailed(Observer1Error)
+            onComplete(Observer1DismissProgress(this@HomeFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
-            onSuccess { userInfo(it) }
-            onFailed { _, _ -> }
-            onComplete { dismissProgress() }
+            onSuccess(Observer2LoginComplete(this@HomeFragment))
+            onFailed(Observer2Error)
+            onComplete(Observer2DismissProgress(this@HomeFragment))
         }
         mViewModel.userLiveData.observeState(this) {
-            onSuccess { MVVMApplication.instance.userInfo = it }
-            onFailed { _, _ -> }
-            onComplete { dismissProgress() }
+            onSuccess(Observer3SaveUser)
+            onFailed(Observer3Error)
+            onComplete(Observer3DismissProgress(this@HomeFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
-            onSuccess { dismissProgress() }
-            onFailed { _, _ -> }
-            onComplete { dismissProgress() }
+            onSuccess(Observer4OssSetup(this@HomeFragment))
+            onFailed(Observer4Error)
+            onComplete(Observer4DismissProgress(this@HomeFragment))
         }
     }
 
@@ -664,7 +664,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     fun accelerateLoginPage(timeOut: Int) {
         mPhoneNumberAuthHelper?.accelerateLoginPage(
             timeOut,
-            accelerateLoginPageListener()
+            AccelerateLoginPageListener()
         )
     }
 
@@ -758,6 +758,8 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             // fields.
             speed = MVVMApplication.instance.fileInfo?.speed ?: "1"
             volume = MVVMApplication.instance.fileInfo?.volume ?: "5"
+            mTtsController?.setOnlineVoiceSpeed(realToArg(speed.toFloat()))
+            mTtsController?.setOnlineVoiceVolume(changVolume(volume))
             val voiceList: ArrayList<VoiceBean> = VoiceBean().getAllVoices()
             val voiceBean = voiceList.filter {
                 it.voiceType == MVVMApplication.instance.fileInfo?.voiceType
@@ -858,7 +860,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     }
 
     private fun outTypeDialog() {
-        val typeDialog = OutTypeDialog(outTypeCallBack())
+        val typeDialog = OutTypeDialog(OutTypeCallback())
         typeDialog.show(childFragmentManager, "")
     }
 
@@ -1090,7 +1092,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
     private fun getFilePermission() {
         XXPermissions.with(context).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-            .request(getFilePermissionCallback())
+            .request(FilePermissionCallback())
 
     }
 
@@ -1105,7 +1107,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         tv_cancel.setOnClickListener {
             dialog.dismiss()
             XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(permissionWarmDialogCallback(this@HomeFragment))
+                .request(PermissionWarmCallback(this@HomeFragment))
         }
         tv_sure.setOnClickListener {
             dialog.dismiss()
@@ -1181,7 +1183,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                 if (mBinding.etInput.text.toString().length > 5) {
                     mBinding.etInput.text.toString().substring(0, 5)
                 } else mBinding.etInput.text.toString()
-            }.${MVVMApplication.instance.getOutType()}"
+            }.${MVVMApplication.instance.outType}"
 
             // 获取一个不存在的文件路径
             targetPath = FileNameUtil.getUniqueFilePath(targetPath)
@@ -1202,7 +1204,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         activity?.runOnUiThread {
             dismissProgress()
             ToastUtils.show("转换成功")
-            EventBus.getDefault().post(writerOutVoiceFileEvent())
+            EventBus.getDefault().post(ShowWorkEvent())
         }
     }
 
@@ -1316,10 +1318,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun parseDocDocumentContent(data: ByteArray?): String {
         val doc = HWPFDocument(ByteArrayInputStream(data))
         val result = StringBuilder()
-        for (i in 0 until doc.documentText.length) {
-            result.append(doc.documentText[i].toString())
-            result.append("\n")
-        }
+        result.append(doc.documentText)
         return result.toString()
     }
 
@@ -1390,7 +1389,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     fun getWebContent(web: String) {
         val web = ensureValidUrl(web)
         GlobalScope.launch {
-            webContentFetch(web, this@HomeFragment)
+            getWebContent(web, this@HomeFragment)
         }
     }
 

@@ -11,6 +11,6 @@ internal object Observer3SaveUser : (UserBean) -> Unit {
      * Stores the user on the application instance, so it outlives this fragment.
      */
     override fun invoke(userBean: UserBean) {
-        MVVMApplication.instance.setUserInfo(userBean)
+        MVVMApplication.instance.userInfo = userBean
     }
 }

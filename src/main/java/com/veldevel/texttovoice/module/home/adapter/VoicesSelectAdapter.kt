@@ -9,7 +9,7 @@ import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.app.MVVMApplication
 import com.veldevel.texttovoice.module.File.bean.VoiceBean
 
-class VoicesSelectAdapter(context: Context, items: List<VoiceBean>):
+class VoicesSelectAdapter(context: Context, items: MutableList<VoiceBean>):
     BaseQuickAdapter<VoiceBean, BaseViewHolder>(R.layout.item_voice,items) {
 
     override fun convert(holder: BaseViewHolder, item: VoiceBean) {
@@ -33,6 +33,7 @@ class VoicesSelectAdapter(context: Context, items: List<VoiceBean>):
         } else {
             //没选中
             holder.setText(R.id.btn_use,"使用")
+            holder.setBackgroundResource(R.id.btn_use,R.drawable.shape_button_blue)
             holder.setTextColor(R.id.btn_use,res.getColor(R.color.white))
         }
 
