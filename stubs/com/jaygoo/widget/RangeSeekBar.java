@@ -84,7 +84,7 @@ public class RangeSeekBar extends View {
         if (!isEnabled()) return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) listener.onStartTrackingTouch(this, true);
                 move(valueAt(event), true);
                 return true;
