@@ -104,10 +104,10 @@ class ContactUsActivity : BaseActivity<MemberModel, ActivityContactUsBinding>() 
     fun storePermissionWarmDialog() {
         val dialog = Dialog(this@ContactUsActivity, R.style.DialogTheme)
         val view = View.inflate(this@ContactUsActivity, R.layout.dialog_common, null)
-        val titleTv = view.findViewById<TextView>(R.id.tv_title)
-        val contentTv = view.findViewById<TextView>(R.id.tv_content)
-        val sureTv = view.findViewById<TextView>(R.id.tv_sure)
-        val cancelTv = view.findViewById<TextView>(R.id.tv_cancel)
+        val titleTv = view.findViewById<TextView>(R.id.tv_title)!!
+        val contentTv = view.findViewById<TextView>(R.id.tv_content)!!
+        val sureTv = view.findViewById<TextView>(R.id.tv_sure)!!
+        val cancelTv = view.findViewById<TextView>(R.id.tv_cancel)!!
 
         // Labels are swapped relative to ids: cancelTv shows "去开启" and requests permission, while
         // sureTv shows "取消" and only closes.

@@ -74,11 +74,11 @@ class LogOffActivity : BaseActivity<MemberModel, ActivityLogOffBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
 
-        val title = inflate.findViewById<TextView>(R.id.tv_title)
-        val content = inflate.findViewById<TextView>(R.id.tv_content)
+        val title = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val content = inflate.findViewById<TextView>(R.id.tv_content)!!
 
-        val btnCancel = inflate.findViewById<TextView>(R.id.tv_cancel)
-        val btOk = inflate.findViewById<TextView>(R.id.tv_sure)
+        val btnCancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
+        val btOk = inflate.findViewById<TextView>(R.id.tv_sure)!!
 
         btnCancel.setOnClickListener {
             dialog.dismiss()

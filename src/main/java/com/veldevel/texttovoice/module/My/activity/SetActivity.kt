@@ -42,10 +42,10 @@ class SetActivity : BaseActivity<EmptyViewModel, ActivitySetBinding>() {
     private fun sureDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate: View = View.inflate(this, R.layout.dialog_common, null)
-        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
-        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)
-        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         tvCancel.setOnClickListener {
             dialog.dismiss()
         }

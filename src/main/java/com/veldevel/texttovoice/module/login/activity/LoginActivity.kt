@@ -158,10 +158,10 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
     private fun agreementDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_agreement, null) //填充布局
-        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
-        val tvContentTwo = inflate.findViewById<TextView>(R.id.tv_content_two)
-        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val tvContentTwo = inflate.findViewById<TextView>(R.id.tv_content_two)!!
+        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         var builder = SpannableStringBuilder(getString(R.string.read_and_agree))
 
         val foregroundSpan1 = ForegroundColorSpan(resources.getColor(R.color.blue));
