@@ -26,7 +26,7 @@ class NumberCaptchaInputView @JvmOverloads constructor(
     }
 
     private var listener: OnCaptchaListener? = null
-    private val captchaSize = 6
+    private val captchaSize = 4
     private val density = resources.displayMetrics.density
     private val cursorLineSize = 2 * density
     private val gapWidth = 10 * density
