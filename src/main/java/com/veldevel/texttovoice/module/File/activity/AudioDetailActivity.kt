@@ -37,6 +37,7 @@ import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.module.File.bean.OSSUtils
 import com.veldevel.texttovoice.module.File.viewModel.FileViewModel
 import com.veldevel.texttovoice.module.My.activity.MemberActivity
+import com.veldevel.texttovoice.utils.DataUtils
 import com.veldevel.texttovoice.utils.FileUtils
 import com.veldevel.texttovoice.view.SpeedDialog
 
@@ -73,11 +74,12 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
         if (mFile == null){
             mFile = MVVMApplication.instance.fileInfo
         }
-        getMBinding().recordName.text = FileUtils.getFileNameNoExtension(mFile?.path)
+        fileName = mFile?.name
+        mBinding.recordName.text = FileUtils.getFileNameNoExtension(mFile?.path)
         // The stored duration is in milliseconds and is divided into seconds for display.
-        getMBinding().timeViewText.text = DateUtil.getDuration(mFile!!.duration.toInt()/1000)
-        getMBinding().voiceName.text = "配音师："+mFile?.voiceName
-        getMBinding().voiceText.text = mFile?.text
+        mBinding.timeViewText.text = DateUtil.getDuration(mFile!!.duration.toInt()/1000)
+        mBinding.voiceName.text = "配音师："+mFile?.voiceName
+        mBinding.voiceText.text = mFile?.text
         OSSUtils.oss
     }
 
@@ -123,16 +125,16 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
         //播放完成监听
         mPlayer.setOnCompletionListener {
             // Unselects the button and rewinds to 0, so the next tap plays from the start.
-            getMBinding().btnAudio.isSelected = false
+            mBinding.btnAudio.isSelected = false
             mPlayer.seekTo(0)
         }
 
         // The seek bar range is in milliseconds, matching seekTo. A duration of 0 or 1 still gets
         // the range 0..1.
         if (mPlayer.duration > 1) {
-            getMBinding().mSeekBar.setRange(0f, mPlayer.duration.toFloat())
+            mBinding.mSeekBar.setRange(0f, mPlayer.duration.toFloat())
         } else {
-            getMBinding().mSeekBar.setRange(0f, 1f)
+            mBinding.mSeekBar.setRange(0f, 1f)
         }
         // Reposts itself every 1000 ms until hadDestroy is true. That flag is also set on pause,
         // so pausing ends the loop and the next start posts it again.
@@ -144,7 +146,7 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
                 // "01:15".
                 val currentPosition = Math.round((mPlayer.currentPosition / 1000).toDouble())
                 val m = String.format("%s%02d:%02d", "当前时间 ", currentPosition / 60, currentPosition % 60)
-                getMBinding().mSeekBar.setProgress(mPlayer.currentPosition.toFloat())
+                mBinding.mSeekBar.setProgress(mPlayer.currentPosition.toFloat())
 
             }
         }
@@ -157,9 +159,9 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
             mFile = MVVMApplication.instance.fileInfo
         }
         initMediaPlayer()
-        getMBinding().btnAudio.setOnClickListener {
-            getMBinding().btnAudio.setSelected(!getMBinding().btnAudio.isSelected)
-            if (getMBinding().btnAudio.isSelected) {
+        mBinding.btnAudio.setOnClickListener {
+            mBinding.btnAudio.setSelected(!mBinding.btnAudio.isSelected)
+            if (mBinding.btnAudio.isSelected) {
                 if (!mPlayer.isPlaying) {
                     mPlayer.start()
                     // Clears the flag the tick loop checks, so the posted runnable keeps
@@ -178,7 +180,7 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
 
             }
         }
-        getMBinding().audioBack.setOnClickListener {
+        mBinding.audioBack.setOnClickListener {
             // Steps back 15 s but never before 0: at 9000 ms it seeks to 0, and at 20000 ms it
             // seeks to 5000.
             if (mPlayer.currentPosition >= 15000) {
@@ -187,14 +189,14 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
                 mPlayer.seekTo(0)
             }
         }
-        getMBinding().audioForward.setOnClickListener {
+        mBinding.audioForward.setOnClickListener {
             // Adds 15000 ms to the current position.
             mPlayer.seekTo(mPlayer.currentPosition + 15000)
         }
-        getMBinding().btnBack.setOnClickListener {
+        mBinding.btnBack.setOnClickListener {
             finish()
         }
-        getMBinding().audioShare.setOnClickListener {
+        mBinding.audioShare.setOnClickListener {
             val share2: Share2 = Share2.Builder(this)
                 .setContentType("*/*")
                 .setShareFileUri(
@@ -209,13 +211,13 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
             share2.shareBySystem()
         }
 
-        getMBinding().audioSpeed.setOnClickListener {
+        mBinding.audioSpeed.setOnClickListener {
             val dialog = SpeedDialog(object : SpeedDialog.CallBackSpeed {
                 override fun selectSpeed(selectSpeed: String) {
                     // The label and the stored speed change before setPlaySpeed runs, so they keep
                     // the new value even if that call fails.
                     speed = selectSpeed
-                    getMBinding().audioSpeed.text = selectSpeed
+                    mBinding.audioSpeed.text = selectSpeed
                     // Drops the trailing unit character, so "1.5x" becomes "1.5" before parsing.
                     val value = selectSpeed.substring(0, selectSpeed.length - 1)
                     setPlaySpeed(value.toFloat())
@@ -224,20 +226,20 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
             dialog.show(supportFragmentManager, "")
         }
 
-        getMBinding().mSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
+        mBinding.mSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar?,
                 leftValue: Float,
                 rightValue: Float,
                 isFromUser: Boolean
             ) {
-                val progress: Int = getMBinding().mSeekBar.leftSeekBar.progress.toInt()
+                val progress: Int = mBinding.mSeekBar.leftSeekBar.progress.toInt()
 
                 // Progress is in milliseconds, so 83000 becomes 83 seconds before formatting.
-                getMBinding().timeCurrent.text =
+                mBinding.timeCurrent.text =
                     DateUtil.getDuration(progress / 1000).toString()
-                val progress1: Float = getMBinding().mSeekBar.leftSeekBar.progress
-                val max: Float = getMBinding().mSeekBar.maxProgress
+                val progress1: Float = mBinding.mSeekBar.leftSeekBar.progress
+                val max: Float = mBinding.mSeekBar.maxProgress
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
@@ -247,17 +249,17 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
             override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                 // Seeks only when the thumb is released. During a drag only the time label
                 // changes, and its progress is already in milliseconds.
-                mPlayer.seekTo(getMBinding().mSeekBar.leftSeekBar.progress.toInt())
+                mPlayer.seekTo(mBinding.mSeekBar.leftSeekBar.progress.toInt())
             }
 
         })
 
-        getMBinding().recordName.apply {
+        mBinding.recordName.apply {
             setOnClickListener {
                 inputDialog()
             }
         }
-        getMBinding().recordName.addTextChangedListener(object: TextWatcher {
+        mBinding.recordName.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -268,7 +270,14 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
             override fun afterTextChanged(s: Editable?) {
                 // Runs after every change to recordName, including the setText done by the rename
                 // dialog.
-                FileUtils.rename("/storage/emulated/0/ttsToolFile/$fileName",getMBinding().recordName.text.toString()+".mp3")
+                // The file keeps its folder and extension; its row and mFile follow the new name.
+                val newName = mBinding.recordName.text.toString() + "." + FileUtils.getFileExtension(fileName)
+                if (FileUtils.rename(mFile!!.path, newName)) {
+                    DataUtils().rename(mFile!!.path, newName)
+                    mFile!!.path = File(mFile!!.path).parent + File.separator + newName
+                    mFile!!.name = newName
+                    fileName = newName
+                }
             }
 
         })
@@ -307,10 +316,9 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
                 ToastUtils.show("请输入")
                 return@setOnClickListener
             }
-            getMBinding().recordName.setText(tvContent.text)
-            // Keeps the original extension: a path ending "a.wav" with input "b" is renamed to
-            // "b.wav".
-            FileUtils.rename(mFile?.path,"${tvContent.text}.${FileUtils.getFileExtension(mFile?.path)}")
+            // The recordName watcher renames the file, keeping its extension ("a.wav" with input
+            // "b" becomes "b.wav").
+            mBinding.recordName.setText(tvContent.text)
             dialog.dismiss()
         }
         tvTitle.text = "重命名"
@@ -394,7 +402,7 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
         val pthProvider = "audios/"
         // The object key is "audios/" + device UUID + current millis + ".mp3". Adding the millis
         // gives each upload from the same device its own key.
-        val uuid: String = DeviceUtils.getUUid() + DateUtil.getCurrentMillis().toString()
+        val uuid: String = DeviceUtils.uUid + DateUtil.getCurrentMillis().toString()
         val filType = ".mp3"
         // 构造上传请求
         val ossFilePath: String = "$pthProvider$uuid$filType"
@@ -416,7 +424,7 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
                 OSSCompletedCallback<PutObjectRequest?, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                     Log.d("PutObject", "UploadSuccess")
-                    Log.d("ETag", result.etag)
+                    Log.d("ETag", result.eTag)
                     Log.d("RequestId", result.requestId)
                     // Progress is dismissed on both the success and failure paths. Only success
                     // moves on to the next screen.
@@ -426,17 +434,19 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
 
                 override fun onFailure(
                     request: PutObjectRequest?,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     // 请求异常。
                     dismissProgress()
-                    clientExcepion.printStackTrace()
+                    clientExcepion?.printStackTrace()
                     // 服务异常。
-                    Log.e("ErrorCode", serviceException.errorCode)
-                    Log.e("RequestId", serviceException.requestId)
-                    Log.e("HostId", serviceException.hostId)
-                    Log.e("RawMessage", serviceException.rawMessage)
+                    if (serviceException != null) {
+                        Log.e("ErrorCode", serviceException.errorCode)
+                        Log.e("RequestId", serviceException.requestId)
+                        Log.e("HostId", serviceException.hostId)
+                        Log.e("RawMessage", serviceException.rawMessage)
+                    }
                 }
             })
         }

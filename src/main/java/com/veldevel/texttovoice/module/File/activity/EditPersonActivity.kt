@@ -63,14 +63,14 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
         }
         mBinding.btnOver.setOnClickListener {
 
-            // Attached row i is paired with dataList[i]; its text becomes the new name for every
-            // stored record of the task with that row's person_num.
+            // Each attached row is paired with its item by adapter position; its text becomes the
+            // new name for every stored record of the task with that row's person_num.
             val viewCount: Int =  mBinding.fileListRv.childCount
             for (index in 0 until viewCount) {
                 val view: RelativeLayout =  mBinding.fileListRv.getChildAt(index) as RelativeLayout
                 val editText: ShapeEditText =  view.findViewById(R.id.item_person_name)
                 println("the text of $index's EditText：----------->" + editText.text)
-                val person =  dataList[index]
+                val person =  dataList[mBinding.fileListRv.getChildAdapterPosition(view)]
                 // This local list shadows the field. It is re-read with every record for the task,
                 // so duplicates hidden from the screen are renamed too.
                 val dataList = LitePal.where("task_id ==?", mFile!!.task_id).find(TextPersonBean::class.java)

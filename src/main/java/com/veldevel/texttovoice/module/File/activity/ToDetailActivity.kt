@@ -33,6 +33,7 @@ import com.veldevel.texttovoice.module.File.adapter.TextListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.module.File.bean.TextParagraphBean
 import com.veldevel.texttovoice.module.File.bean.TextPersonBean
+import com.veldevel.texttovoice.utils.DataUtils
 import com.veldevel.texttovoice.utils.FileUtils
 import com.veldevel.texttovoice.utils.KeyboardUtils
 import com.veldevel.texttovoice.utils.NewWordUtils
@@ -75,6 +76,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         mAdapter = TextListAdapter(dataList)
         mBinding.toListRv.adapter = mAdapter
         handler = BaseHandler(this)
+        fileName = mFile?.name
         mBinding.recordName.setText(FileUtils.getFileNameNoExtension(mFile?.path))
         mBinding.audioDateText.text = mFile!!.create_time
         // The duration is stored in milliseconds and passed on in seconds. For example 125000
@@ -286,13 +288,13 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
                         override fun callBackOutPut() {
                             NewWordUtils.saveText(this@ToDetailActivity, mFile!!)
-                            if (!NewWordUtils.getSelectFileTxtPath().isNullOrEmpty()) {
+                            if (!NewWordUtils.selectFileTxtPath.isNullOrEmpty()) {
                                 Share2.Builder(this@ToDetailActivity)
                                     .setContentType("*/*")
                                     .setShareFileUri(
                                         FileUtil.getFileUri(
                                             this@ToDetailActivity, "*/*",
-                                            File(NewWordUtils.getSelectFileTxtPath()!!)
+                                            File(NewWordUtils.selectFileTxtPath!!)
                                         )
                                     )
                                     .setTitle("导出")
@@ -323,13 +325,13 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
                         override fun callBackOutPut() {
                             NewWordUtils.saveWord(this@ToDetailActivity, mFile!!)
-                            if (!NewWordUtils.getSelectFileWordPath().isNullOrEmpty()) {
+                            if (!NewWordUtils.selectFileWordPath.isNullOrEmpty()) {
                                 Share2.Builder(this@ToDetailActivity)
                                     .setContentType("*/*")
                                     .setShareFileUri(
                                         FileUtil.getFileUri(
                                             this@ToDetailActivity, "*/*",
-                                            File(NewWordUtils.getSelectFileWordPath()!!)
+                                            File(NewWordUtils.selectFileWordPath!!)
                                         )
                                     )
                                     .setTitle("导出")
@@ -423,10 +425,14 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             }
 
             override fun afterTextChanged(s: Editable?) {
-                FileUtils.rename(
-                    "/storage/emulated/0/ttsToolFile/" + fileName,
-                    mBinding.recordName.text.toString() + ".mp3"
-                )
+                // The file keeps its folder and extension; its row and mFile follow the new name.
+                val newName = mBinding.recordName.text.toString() + "." + FileUtils.getFileExtension(fileName)
+                if (FileUtils.rename(mFile!!.path, newName)) {
+                    DataUtils().rename(mFile!!.path, newName)
+                    mFile!!.path = File(mFile!!.path).parent + File.separator + newName
+                    mFile!!.name = newName
+                    fileName = newName
+                }
 
             }
 
@@ -524,8 +530,8 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         val recyclerView: RecyclerView = mBinding.toListRv
         val child = recyclerView.childCount
         var i = 0
-        // Reads the edited text from the rows currently attached to the RecyclerView, pairing row
-        // i with dataList[i].
+        // Reads the edited text from the rows currently attached to the RecyclerView, each paired
+        // with its item by adapter position.
         while (i < child) {
             val child: View = recyclerView.getChildAt(i)
             child as RelativeLayout
@@ -533,7 +539,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)
             itemTextView as ShapeEditText
-            val para = dataList[i]
+            val para = dataList[recyclerView.getChildAdapterPosition(child)]
             val tempPersonName =
                 LitePal.where("task_id ==?", mFile!!.task_id)
                     .find(TextPersonBean::class.java)
@@ -566,7 +572,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)
             itemTextView as ShapeEditText
-            val temp = dataList[i]
+            val temp = dataList[recyclerView.getChildAdapterPosition(child)]
             // Only rows of the same speaker get the new label on screen. The loop below then
             // stores each row's label into that speaker's record.
             if (temp.person_num == para.person_num) {

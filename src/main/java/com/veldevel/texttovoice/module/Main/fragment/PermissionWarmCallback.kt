@@ -2,13 +2,22 @@ package com.veldevel.texttovoice.module.Main.fragment
 
 import com.selvenor.baselibrary.permissions.OnPermissionCallback
 import com.selvenor.baselibrary.utils.ToastUtils
+import com.veldevel.texttovoice.utils.DocumentTool
 
-class PermissionWarmCallback(private val fragment: HomeFragment) : OnPermissionCallback {
+import java.io.File
+
+/**
+ * Storage permission result. With a HomeFragment it goes on to the conversion; without one
+ * (WorkFragment) it makes the app's folder.
+ */
+class PermissionWarmCallback(private val fragment: HomeFragment? = null) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         // With a partial grant, nothing happens and no message is shown.
-        if (all) {
-            // Conversion starts only when checkCondition also passes.
-            if (fragment.checkCondition()) {
+        if (all) {// 获取用户所有权限成功后调用的方法
+            if (fragment == null) {
+                DocumentTool.checkFilePath(File("/storage/emulated/0/ttsToolFile"), true)
+            } else if (fragment.checkCondition()) {
+                // Conversion starts only when checkCondition also passes.
                 fragment.toConvertToFile()
             }
         }
