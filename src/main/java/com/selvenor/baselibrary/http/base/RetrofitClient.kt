@@ -12,13 +12,13 @@ class RetrofitClient {
 
     companion object {
         val instance by lazy { RetrofitClient() }
-        @JvmName("getInstanceFn") fun getInstance() = instance
 
         /**
          * When the system property "api.server" holds an address (e.g. http://127.0.0.1:8080),
          * requests for the API's hosts go there instead.
          */
         private val API_HOSTS = setOf("api.service.example", "member.login.example", "api.example")
+        @JvmName("getInstanceFn") fun getInstance() = instance
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
