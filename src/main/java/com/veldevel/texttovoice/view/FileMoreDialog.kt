@@ -38,6 +38,17 @@ class FileMoreDialog(var callBack: CallBack, fileBean: FileBean) : BaseBottomShe
             dismiss()
         }
 
+        // Word and TXT export the transcript, so they are enabled only for status 2 (initView).
+        mBinding.fileOutWord.setOnClickListener {
+            callBack.callBackOutWord()
+            dismiss()
+        }
+
+        mBinding.fileOutTxt.setOnClickListener {
+            callBack.callBackOutText()
+            dismiss()
+        }
+
         mBinding.fileDel.setOnClickListener {
             callBack.callBackDel()
             dismiss()
@@ -51,6 +62,8 @@ class FileMoreDialog(var callBack: CallBack, fileBean: FileBean) : BaseBottomShe
         // passed to DateUtil.getDuration.
         mBinding.tvMarkTime.text = file.create_time + " | " + DateUtil.getDuration(file.duration.toInt() / 1000)
 
+        mBinding.fileOutWord.isEnabled = file.status == 2
+        mBinding.fileOutTxt.isEnabled = file.status == 2
         // Status 0 or 3 enables the to-text entry, while 1 and 2 disable it; any other value
         // leaves the layout's default state.
         when (file.status) {

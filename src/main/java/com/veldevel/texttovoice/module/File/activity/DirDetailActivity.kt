@@ -32,6 +32,7 @@ import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.module.File.bean.OSSUtils
 import com.veldevel.texttovoice.module.File.viewModel.FileViewModel
+import com.veldevel.texttovoice.module.Main.fragment.SaveTextRunnable
 import com.veldevel.texttovoice.module.My.activity.MemberActivity
 import com.veldevel.texttovoice.utils.DataUtils
 import com.veldevel.texttovoice.utils.DocumentTool
@@ -111,7 +112,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             mBinding.editDelIcon.isEnabled = false
             mBinding.editDelText.isEnabled = false
             mBinding.editMoveIcon.isEnabled = false
-            mBinding.editDelText.isEnabled = false
+            mBinding.editMoveText.isEnabled = false
             mBinding.editMoveView.isEnabled = false
             mBinding.editDelView.isEnabled = false
             showEditData()
@@ -137,14 +138,14 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                 mBinding.editDelIcon.isEnabled = true
                 mBinding.editDelText.isEnabled = true
                 mBinding.editMoveIcon.isEnabled = true
-                mBinding.editDelText.isEnabled = true
+                mBinding.editMoveText.isEnabled = true
                 mBinding.editMoveView.isEnabled = true
                 mBinding.editDelView.isEnabled = true
             } else {
                 mBinding.editDelIcon.isEnabled = false
                 mBinding.editDelText.isEnabled = false
                 mBinding.editMoveIcon.isEnabled = false
-                mBinding.editDelText.isEnabled = false
+                mBinding.editMoveText.isEnabled = false
                 mBinding.editMoveView.isEnabled = false
                 mBinding.editDelView.isEnabled = false
             }
@@ -227,14 +228,14 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                         mBinding.editDelIcon.isEnabled = true
                         mBinding.editDelText.isEnabled = true
                         mBinding.editMoveIcon.isEnabled = true
-                        mBinding.editDelText.isEnabled = true
+                        mBinding.editMoveText.isEnabled = true
                         mBinding.editMoveView.isEnabled = true
                         mBinding.editDelView.isEnabled = true
                     } else {
                         mBinding.editDelIcon.isEnabled = false
                         mBinding.editDelText.isEnabled = false
                         mBinding.editMoveIcon.isEnabled = false
-                        mBinding.editDelText.isEnabled = false
+                        mBinding.editMoveText.isEnabled = false
                         mBinding.editMoveView.isEnabled = false
                         mBinding.editDelView.isEnabled = false
                     }
@@ -252,7 +253,8 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     }
 
     override fun initData() {
-        OSSUtils.oss
+        //OSS临时授权
+        mViewModel.ossUpload()
     }
 
     fun getPermission() {
@@ -287,8 +289,8 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
 
     fun getDataList() {
         val localDBList = LitePal.findAll(FileBean::class.java)
-        File("/storage/emulated/0/ttsToolFile/" + name).listFiles()
         dataList.clear()
+        newDataList.clear()
         for (bean in localDBList) {
             // Name, type, time and path are rebuilt from the file on disk on each load, overriding
             // what the record stored.

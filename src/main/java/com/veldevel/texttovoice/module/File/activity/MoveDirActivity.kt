@@ -141,7 +141,7 @@ class MoveDirActivity : BaseActivity<EmptyViewModel, ActivityMoveDirBinding>() {
             if (item.isDirectory) {
                 // 统计文件夹中文件个数
                 val filesInDir =
-                    FileUtils.listFilesInDir("/storage/emulated/0/ttsToolFile/${item.name}", false)
+                    FileUtils.listFilesInDir(item.path, false)
                 model.file_count = filesInDir.size
 
             } else {

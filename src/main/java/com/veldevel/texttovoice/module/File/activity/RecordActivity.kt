@@ -40,7 +40,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
 
     private var recordManager: RecordManager? = null
 
-    private val tag = "MemberActivity"
+    private val tag = "RecordActivity"
     private var timeStr: String? = null;
     private var fileName: String? = null;
     /**
@@ -63,8 +63,20 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
     override fun initObserver() {}
 
     override fun initView() {
-        record()
+        // Recording needs the microphone; without it the screen closes.
+        XXPermissions.with(this).permission("android.permission.RECORD_AUDIO")
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String?>, all: Boolean) {
+                    if (all) {
+                        record()
+                    }
+                }
 
+                override fun onDenied(permissions: List<String?>, never: Boolean) {
+                    ToastUtils.show("获取录音权限失败")
+                    finish()
+                }
+            })
     }
 
     private fun record() {
@@ -290,8 +302,11 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)
         cancel.setOnClickListener {
             dialog?.dismiss()
-            // The path is the fixed folder plus the timestamp name chosen in record().
-            FileUtils.delFile("/storage/emulated/0/ttsToolFile/" + fileName)
+            // save is false, so stopping makes the result listener delete the recording.
+            RecordManager.getInstance().stop()
+            mBinding.btnRecord.isSelected = false
+            mBinding.recordDel.visibility = View.INVISIBLE
+            mBinding.recordSave.visibility = View.INVISIBLE
             startRecord()
         }
         sure.setOnClickListener {

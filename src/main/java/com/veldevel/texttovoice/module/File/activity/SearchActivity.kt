@@ -209,8 +209,8 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
     }
 
     override fun initData() {
-        // The value returned by getOss is not used here.
-        OSSUtils.getOss()
+        // The OSS client is built by the Work tab (WorkFragment.loadData).
+        OSSUtils.oss
     }
 
     /**
@@ -254,7 +254,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
      */
     fun getDataList() {
         val file = File("/storage/emulated/0/ttsToolFile")
-        val files = file.listFiles()
+        val files = file.listFiles() ?: return
         dataList.clear()
         newDataList.clear()
         allDataList.clear()
@@ -300,8 +300,8 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
     private
     /**
-     * Reads every stored row before posting. The list shown afterwards is built from this
-     * snapshot, not from the disk scan. Rows are matched to disk entries by path.
+     * Reads every stored row before posting to match disk entries by path. The list shown
+     * afterwards is read again after the inserts, not from the disk scan.
      */
     fun addLocalDB() {
         val localdbList = LitePal.findAll(FileBean::class.java)
@@ -332,7 +332,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
             // around this same list instance in initView.
             dataList.clear()
             allDataList.clear()
-            dataList.addAll(localdbList)
+            dataList.addAll(LitePal.findAll(FileBean::class.java))
             if (dataList.size > 1)
                 dataList.sortByDescending { bean -> bean.lastModified }
             if (dataList.size > 1)
@@ -492,7 +492,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                             return
                         }
                         // Both branches call upload, and upload itself checks getOss again.
-                        if (OSSUtils.getOss() == null) {
+                        if (OSSUtils.oss == null) {
                             upload()
                         } else {
                             upload()
@@ -519,11 +519,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun callBackOutWord() {
                     ShareSetDialog(
-                        object : ShareSetDialog.CallBack {
-                            override fun callBack() {
-                                mAdapter?.notifyDataSetChanged()
-                            }
-                        }, selectFile!!, 1
+                        ShareWordCallBack(this@SearchActivity) { selectFile }, selectFile!!, 1
                     ).show(supportFragmentManager, "")
 
 
@@ -531,11 +527,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun callBackOutText() {
                     ShareSetDialog(
-                        object : ShareSetDialog.CallBack {
-                            override fun callBack() {
-                                mAdapter?.notifyDataSetChanged()
-                            }
-                        }, selectFile!!, 2
+                        ShareTextCallBack(this@SearchActivity) { selectFile }, selectFile!!, 2
                     ).show(supportFragmentManager, "")
 
                 }
@@ -642,6 +634,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         tv_cancel.setOnClickListener {
             dialog?.dismiss()
             if (FileUtils.delFile(selectFile?.path)) {
+                DataUtils().delFile(selectFile!!.path)
                 ToastUtils.show("删除成功")
                 getDataList()
             } else {
@@ -693,6 +686,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                 }
                 for (item in delList) {
                     if (FileUtils.delFile(item?.path)) {
+                        DataUtils().delFile(item.path)
                         ToastUtils.show("删除成功")
                     } else {
                         ToastUtils.show("删除失败")
@@ -701,6 +695,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                 getDataList()
             } else {
                 if (FileUtils.delFile(selectFile?.path)) {
+                    DataUtils().delFile(selectFile!!.path)
                     ToastUtils.show("删除成功")
                     getDataList()
                 } else {
@@ -775,7 +770,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
      */
     private fun upload() {
         showProgress()
-        val uuid = DeviceUtils.getUUid()
+        val uuid = DeviceUtils.uUid
         val millis = DateUtil.getCurrentMillis()
         val path = "audios/" + uuid + millis.toString() + ".mp3"
         OSSUtils.ossFilePath = path
@@ -786,8 +781,8 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
             Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize");
         };
-        if (OSSUtils.getOss() != null) {
-            OSSUtils.getOss()!!.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        if (OSSUtils.oss != null) {
+            OSSUtils.oss!!.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                     Log.d("PutObject", "UploadSuccess")
                     Log.d("ETag", result.eTag)

@@ -17,10 +17,10 @@ class RecordInputAdapter(items: MutableList<FileBean>) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_audio_input, items) {
     override fun convert(holder: BaseViewHolder, item: FileBean) {
         holder.setText(R.id.tv_dir_name, item.name)
-        // lastModified holds seconds. Multiplying by 1000 gives the milliseconds Date expects.
+        // lastModified holds milliseconds (File.lastModified).
         holder.setText(
             R.id.tv_dir_time, MusicUtils.formatFileSize(item.size) + " "
-                    + SimpleDateFormat("yyyy/MM/dd").format(Date(item.lastModified * 1000)) + " "
+                    + SimpleDateFormat("yyyy/MM/dd").format(Date(item.lastModified)) + " "
                     + item.getFileType()
         )
 

@@ -17,6 +17,8 @@ class InitObserver4OssSetup(private val workFragment: WorkFragment) : (OSSBean) 
         OSSUtils.accessKeySecret = it.accessKeySecret
         OSSUtils.securityToken = it.securityToken
         OSSUtils.expiration = it.expiration
+        // Uploaded objects are read at http://<bucket>.<endpoint>/<key>.
+        OSSUtils.baseUrl = "http://" + it.bucketName + "." + it.endpoint.substringAfter("://") + "/"
 
         //OSS临时授权
         OSSUtils.credentialProvider = OSSStsTokenCredentialProvider(

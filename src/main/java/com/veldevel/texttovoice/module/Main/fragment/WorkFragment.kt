@@ -309,12 +309,15 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             } else {
                 sqlBean.duration = bean.duration
             }
-            if (sqlBean.task_id != null && sqlBean.status == 1) {
-                mViewModel.checkTask(sqlBean.task_id!!)
-            }
             sqlBean.save()
             sqlBean.isEdit = isEdit
             rows.add(sqlBean)
+        }
+        // Files in conversion are polled wherever they are under the folder.
+        for (bean in localDBList) {
+            if (bean.task_id != null && bean.status == 1) {
+                mViewModel.checkTask(bean.task_id!!)
+            }
         }
         if (rows.size > 1) {
             rows.sortWith(AddLocalDbLastModifiedComparator())

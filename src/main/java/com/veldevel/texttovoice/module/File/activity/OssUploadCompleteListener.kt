@@ -1,0 +1,7 @@
+package com.veldevel.texttovoice.module.File.activity
+
+class OssUploadCompleteListener(private val activity: DirDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.dismissProgress()
+    }
+}

@@ -1,0 +1,16 @@
+package com.veldevel.texttovoice.module.File.activity
+
+import com.selvenor.baselibrary.permissions.OnPermissionCallback
+import com.veldevel.texttovoice.utils.DocumentTool
+import java.io.File
+
+/**
+ * The "去开启" re-request of all-files access; a grant makes the app's folder.
+ */
+class PermissionSettingsCallback : OnPermissionCallback {
+    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+        if (all) {
+            DocumentTool.checkFilePath(File("/storage/emulated/0/ttsToolFile"), true)
+        }
+    }
+}

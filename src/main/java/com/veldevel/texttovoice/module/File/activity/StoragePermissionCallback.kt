@@ -1,0 +1,16 @@
+package com.veldevel.texttovoice.module.File.activity
+
+import com.selvenor.baselibrary.permissions.OnPermissionCallback
+import com.veldevel.texttovoice.utils.DocumentTool
+import java.io.File
+
+/**
+ * Makes the app's folder once every storage permission is granted.
+ */
+class StoragePermissionCallback : OnPermissionCallback {
+    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+        if (all) {
+            DocumentTool.checkFilePath(File("/storage/emulated/0/ttsToolFile"), true)
+        }
+    }
+}
