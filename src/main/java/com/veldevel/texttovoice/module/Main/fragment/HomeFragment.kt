@@ -116,7 +116,6 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     }
 
     override fun initView() {
-        initTTSTool()
         EventBus.getDefault().register(this)
         sdkInit("YOUR_AUTH_SDK_SECRET_INFO")
         mUIConfig = BaseUIConfig.init(0, activity, mPhoneNumberAuthHelper)
@@ -187,8 +186,10 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
+        // The engine is shared: SelectVoicesActivity inits it with its own listener, so Home takes
+        // it back each time it shows.
+        initTTSTool()
         homeSetVoice()
-        requestAudioFocus()
     }
 
     /**

@@ -78,8 +78,8 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
             mediaPlayer = null
         }
         if (mTtsController != null) {
-            // release() is called on the class rather than on the held instance.
-            TtsController.release()
+            // The engine is shared with HomeFragment, which releases it; only this screen's work stops.
+            mTtsController?.cancel()
             mTtsController = null
         }
     }
