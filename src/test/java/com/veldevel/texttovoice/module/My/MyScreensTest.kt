@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MyScreensTest {
@@ -127,6 +128,7 @@ class MyScreensTest {
         assertEquals("工作日：9:00-18:00", us.mBinding.usTime.text.toString())
         waitFor("QR image") { us.mBinding.wxQrcode.drawable is android.graphics.drawable.BitmapDrawable }
 
+        ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(us.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         us.mBinding.btnSaveQr.performClick()
         clickDialog(R.id.tv_cancel)
