@@ -16,6 +16,7 @@ import com.veldevel.texttovoice.module.My.activity.LogOffErrorActivity
 import com.veldevel.texttovoice.module.My.activity.MainWebActivity
 import com.veldevel.texttovoice.module.My.activity.SetActivity
 import com.veldevel.texttovoice.module.login.LoginTestKit.app
+import com.veldevel.texttovoice.module.login.LoginTestKit.launch
 import com.veldevel.texttovoice.module.login.LoginTestKit.lastToast
 import com.veldevel.texttovoice.module.login.LoginTestKit.nextStarted
 import com.veldevel.texttovoice.module.login.LoginTestKit.signIn
@@ -30,7 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,7 +46,7 @@ class MyScreensTest {
         stopKoin()
     }
 
-    private fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+    private fun <T : Activity> start(cls: Class<T>): T = launch(cls)
 
     private fun clickDialog(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!.performClick()
 

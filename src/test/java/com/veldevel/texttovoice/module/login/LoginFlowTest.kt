@@ -11,6 +11,7 @@ import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.ServerRule
 import com.veldevel.texttovoice.module.My.activity.MainWebActivity
 import com.veldevel.texttovoice.module.login.LoginTestKit.app
+import com.veldevel.texttovoice.module.login.LoginTestKit.launch
 import com.veldevel.texttovoice.module.login.LoginTestKit.findText
 import com.veldevel.texttovoice.module.login.LoginTestKit.nextStarted
 import com.veldevel.texttovoice.module.login.LoginTestKit.waitFor
@@ -25,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,7 +41,7 @@ class LoginFlowTest {
     }
 
     private fun loginActivity(): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = launch(LoginActivity::class.java)
         waitFor("area list") { activity.mBinding.btnDown.isEnabled }
         return activity
     }
@@ -67,7 +67,7 @@ class LoginFlowTest {
         assertEquals("852", bundle.getString("areaCode"))
         assertTrue(login.isFinishing)
 
-        val sms = Robolectric.buildActivity(SmsCodeActivity::class.java, intent).setup().get()
+        val sms = launch(SmsCodeActivity::class.java, intent)
         waitFor("code sent") { server.api.lastSmsCode("13800000001") != null }
         assertEquals("已发送至 13800000001", sms.mBinding.tbSub.text.toString())
         assertTrue(sms.mBinding.tvReacquire.text.endsWith(sms.getString(R.string.retrievable)))
@@ -90,7 +90,7 @@ class LoginFlowTest {
         bundle.putString("phone", "13800000002")
         bundle.putString("areaCode", "86")
         val intent = Intent().putExtra("bundle", bundle)
-        val sms = Robolectric.buildActivity(SmsCodeActivity::class.java, intent).setup().get()
+        val sms = launch(SmsCodeActivity::class.java, intent)
         waitFor("code sent") { server.api.lastSmsCode("13800000002") != null }
         val wrong = if (server.api.lastSmsCode("13800000002") == "0000") "1111" else "0000"
         sms.mBinding.mCodeInputView.setText(wrong)
@@ -117,7 +117,7 @@ class LoginFlowTest {
         dialog.findViewById<TextView>(R.id.tv_sure)!!.performClick()
         assertEquals(SmsCodeActivity::class.java.name, nextStarted(login)!!.component!!.className)
 
-        val page = Robolectric.buildActivity(MainWebActivity::class.java, web).setup().get()
+        val page = launch(MainWebActivity::class.java, web)
         assertEquals("隐私政策", page.mBinding.webTitle.text.toString())
         assertEquals("http://oss.app-docs.example/h5/1734575316.html", shadowOf(page.mBinding.webView).lastLoadedUrl)
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.selvenor.baselibrary.utils.SPUtils
 import com.veldevel.texttovoice.ServerRule
 import com.veldevel.texttovoice.app.MVVMApplication
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -33,6 +34,13 @@ object LoginTestKit {
         app.token = token
         SPUtils(app).set("token", token)
         return token
+    }
+
+    /** Starts [cls] as the app would; the theme is set here because the manifest names none yet. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        return controller.setup().get()
     }
 
     fun app(): MVVMApplication = MVVMApplication.getInstance()
