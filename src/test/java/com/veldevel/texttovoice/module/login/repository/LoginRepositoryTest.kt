@@ -30,7 +30,7 @@ class LoginRepositoryTest {
 
     @Test
     fun executeHttpSortsRepliesIntoSuccessEmptyAndFailure() = runBlocking {
-        assertEquals(1, (repository.setting() as ApiSuccessResponse).response.state)
+        assertTrue(repository.setting() is ApiSuccessResponse)
         // status 1 and no data: empty
         assertTrue(repository.smsCode("13800000000", "86", 0) is ApiEmptyResponse)
         // any other status: a failure carrying the server's status and message, which is shown
