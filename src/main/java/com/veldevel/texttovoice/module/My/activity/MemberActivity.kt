@@ -8,6 +8,7 @@ import com.veldevel.texttovoice.databinding.ActivityMemberBinding
 import com.veldevel.texttovoice.module.My.adapter.ViewPagerFragmentAdapter
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.fragment.MemSubFragment
+import com.veldevel.texttovoice.module.My.fragment.MemTimeFragment
 import com.veldevel.texttovoice.module.My.viewModel.MemberModel
 import com.veldevel.texttovoice.utils.WXPayUtil
 
@@ -46,8 +47,9 @@ class MemberActivity : BaseActivity<MemberModel, ActivityMemberBinding>() {
                 .titleBar(mBinding.barView)
                 .navigationBarColor(android.R.color.transparent).init()
 
-        // The pager holds a single page. products and mineTitles are never filled here.
+        // The pager holds the subscription and time-card pages. products and mineTitles are never filled here.
         mFragments.add(MemSubFragment())
+        mFragments.add(MemTimeFragment())
 
         // supportFragmentManager is used because the pager is hosted directly by the activity.
         mBinding.memSubViewPager.adapter = ViewPagerFragmentAdapter(supportFragmentManager, mFragments)

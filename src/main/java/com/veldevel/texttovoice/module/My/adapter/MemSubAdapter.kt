@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 
-class MemSubAdapter(items: List<ProductBean>) :
+class MemSubAdapter(items: MutableList<ProductBean>) :
     BaseQuickAdapter<ProductBean, BaseViewHolder>(R.layout.item_mem_sub, items) {
 
     /**
@@ -19,7 +19,7 @@ class MemSubAdapter(items: List<ProductBean>) :
      * setting only the selected state would leave gold colours on other rows.
      */
     override fun convert(holder: BaseViewHolder, item: ProductBean) {
-        val oldMoney = holder.getViewOrNull<TextView?>(R.id.tc_old_money)
+        val oldMoney = holder.getViewOrNull<TextView>(R.id.tc_old_money)
         if (selectPosition == holder.layoutPosition) {
             holder.setBackgroundResource(R.id.iv_product_bg, R.drawable.board_product_select)
             holder.setTextColor(R.id.tv_pro_name, ContextCompat.getColor(context, R.color.gold_name))
@@ -52,10 +52,6 @@ class MemSubAdapter(items: List<ProductBean>) :
             paintFlags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
         }
 
-    }
-
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 
-class MemTimeAdapter(items: List<ProductBean>) :
+class MemTimeAdapter(items: MutableList<ProductBean>) :
     BaseQuickAdapter<ProductBean, BaseViewHolder>(R.layout.item_mem_time, items) {
 
     /**
@@ -31,10 +31,6 @@ class MemTimeAdapter(items: List<ProductBean>) :
         holder.setText(R.id.tv_pro_money, item.price)
 
 
-    }
-
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
     }
 
     /**

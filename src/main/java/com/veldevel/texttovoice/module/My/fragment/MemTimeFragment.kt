@@ -10,6 +10,7 @@ import com.veldevel.texttovoice.app.MVVMApplication
 import com.veldevel.texttovoice.databinding.FragmentMemTimeBinding
 import com.veldevel.texttovoice.event.MessageEvent
 import com.veldevel.texttovoice.module.My.activity.MainWebActivity
+import com.veldevel.texttovoice.module.My.activity.TimeHistoryActivity
 import com.veldevel.texttovoice.module.My.adapter.MemTimeAdapter
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.viewModel.MemberModel
@@ -73,8 +74,13 @@ class MemTimeFragment : BaseFragment<MemberModel, FragmentMemTimeBinding>() {
             currentPosition = position
             // currentPosition and the adapter's selectPosition must stay in step, because
             // currentPosition picks the product whose price and product_id are used for payment.
-            mAdapter?.selectPosition = position
+            mAdapter?.setSelectPosition(position)
             mAdapter?.notifyDataSetChanged()
+        }
+
+        //时长记录
+        mBinding.toMyTime.setOnClickListener {
+            IntentUtils.startActivity(context, TimeHistoryActivity::class.java)
         }
 
         //购买说明

@@ -22,14 +22,6 @@ class GiftInviteHisAdapter(items: MutableList<HisBean>) :
         holder.setText(R.id.tv_time,item.date)
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
-
-    override fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        super.setOnItemChildClickListener(listener)
-    }
-
     fun setSelectPosition(selectPosition: Int) {
     }
 

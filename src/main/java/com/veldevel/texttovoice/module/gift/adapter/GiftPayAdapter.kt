@@ -22,14 +22,6 @@ class GiftPayAdapter(items: MutableList<GoodsBean>) :
         holder.setText(R.id.tv_content, "${item.integral}积分")
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
-
-    override fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        super.setOnItemChildClickListener(listener)
-    }
-
     private fun getName(bean: GoodsBean): String {
         // Only these four product_id values set the day count. Any other id falls back to 1, so
         // "7-day-vip" shows "1天-VIP会员".
@@ -44,7 +36,7 @@ class GiftPayAdapter(items: MutableList<GoodsBean>) :
         } else {
             "1"
         }
-        return "$time天-VIP会员"
+        return "${time}天-VIP会员"
     }
 
 }

@@ -28,14 +28,6 @@ class IntegralHisAdapter(items: MutableList<IntegralHisBean>) :
         holder.setText(R.id.tv_value, getValueName(item))
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
-
-    override fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        super.setOnItemChildClickListener(listener)
-    }
-
     fun setSelectPosition(selectPosition: Int) {
     }
 
