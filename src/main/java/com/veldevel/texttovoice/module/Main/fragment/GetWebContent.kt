@@ -14,7 +14,7 @@ import org.jsoup.select.Elements
 /**
  * Jsoup.get() blocks on network I/O, so this must be called off the main thread.
  */
-fun getWebContent(webString: String, fragment: HomeFragment) {
+fun webContentFetch(webString: String, fragment: HomeFragment) {
     try {
         val document: Document = Jsoup.connect(webString).get()//connect加载DOM树并获取Document对象
         // text() gives the page's visible text with all tags stripped.

@@ -831,10 +831,10 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun clearDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val viewContent: View = View.inflate(context, R.layout.dialog_common, null)
-        val tv_title = viewContent.findViewById<TextView>(R.id.tv_title)
-        val tv_content = viewContent.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = viewContent.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel: TextView = viewContent.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = viewContent.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = viewContent.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = viewContent.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel: TextView = viewContent.findViewById<TextView>(R.id.tv_cancel)!!
         // The labels are swapped relative to the view ids: tv_cancel shows "确定" and clears the
         // input, and tv_sure shows "取消" and only closes.
         tv_cancel.setOnClickListener {
@@ -885,8 +885,8 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun vipDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val viewContent: View = View.inflate(context, R.layout.dialog_vip, null)
-        val tv_sure = viewContent.findViewById<ShapeButton>(R.id.btn_vip_sure)
-        val tv_close: ImageButton = viewContent.findViewById<ImageButton>(R.id.tv_close)
+        val tv_sure = viewContent.findViewById<ShapeButton>(R.id.btn_vip_sure)!!
+        val tv_close: ImageButton = viewContent.findViewById<ImageButton>(R.id.tv_close)!!
         tv_close.setOnClickListener {
             dialog.dismiss()
         }
@@ -908,10 +908,10 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun inputDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val viewContent: View = View.inflate(context, R.layout.dialog_input, null)
-        val input_local: RelativeLayout = viewContent.findViewById<RelativeLayout>(R.id.input_local)
-        val input_other: RelativeLayout = viewContent.findViewById<RelativeLayout>(R.id.input_other)
-        val input_web: RelativeLayout = viewContent.findViewById<RelativeLayout>(R.id.input_web)
-        val tv_close: ImageButton = viewContent.findViewById<ImageButton>(R.id.tv_close)
+        val input_local: RelativeLayout = viewContent.findViewById<RelativeLayout>(R.id.input_local)!!
+        val input_other: RelativeLayout = viewContent.findViewById<RelativeLayout>(R.id.input_other)!!
+        val input_web: RelativeLayout = viewContent.findViewById<RelativeLayout>(R.id.input_web)!!
+        val tv_close: ImageButton = viewContent.findViewById<ImageButton>(R.id.tv_close)!!
         tv_close.setOnClickListener {
             dialog.dismiss()
         }
@@ -1100,10 +1100,10 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun permissionWarmDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val viewContent: View = View.inflate(context, R.layout.dialog_common, null)
-        val tv_title = viewContent.findViewById<TextView>(R.id.tv_title)
-        val tv_content = viewContent.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = viewContent.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = viewContent.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = viewContent.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = viewContent.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = viewContent.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = viewContent.findViewById<TextView>(R.id.tv_cancel)!!
         // tv_cancel is the "去开启" button here, so it is the one that requests storage access.
         tv_cancel.setOnClickListener {
             dialog.dismiss()
@@ -1390,17 +1390,17 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     fun getWebContent(web: String) {
         val web = ensureValidUrl(web)
         GlobalScope.launch {
-            getWebContent(web, this@HomeFragment)
+            webContentFetch(web, this@HomeFragment)
         }
     }
 
     fun webInputDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val viewContent: View = View.inflate(context, R.layout.dialog_new_dir, null)
-        val tv_title = viewContent.findViewById<TextView>(R.id.tv_title)
-        val tv_content = viewContent.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = viewContent.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = viewContent.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = viewContent.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = viewContent.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = viewContent.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = viewContent.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             dialog.dismiss()
         }

@@ -2,8 +2,6 @@ package com.veldevel.texttovoice.module.home.adapter
 
 import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.app.MVVMApplication
@@ -40,13 +38,5 @@ class VoicesSelectAdapter(context: Context, items: MutableList<VoiceBean>):
     }
 
     fun setSelectPosition(selectPosition : Int) {}
-
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
-
-    override fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        super.setOnItemChildClickListener(listener)
-    }
 
 }
