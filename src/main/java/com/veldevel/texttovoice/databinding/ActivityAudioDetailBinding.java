@@ -72,7 +72,7 @@ public abstract class ActivityAudioDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityAudioDetailBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityAudioDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityAudioDetailBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ActivityAudioDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityAudioDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityAudioDetailBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

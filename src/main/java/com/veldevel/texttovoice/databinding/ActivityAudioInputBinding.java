@@ -37,7 +37,7 @@ public abstract class ActivityAudioInputBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAudioInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityAudioInputBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivityAudioInputBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAudioInputBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityAudioInputBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityAudioInputBinding extends ViewDataBinding {
   }
 
   public static ActivityAudioInputBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityAudioInputBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

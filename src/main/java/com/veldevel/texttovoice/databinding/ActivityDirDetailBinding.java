@@ -80,7 +80,7 @@ public abstract class ActivityDirDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDirDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityDirDetailBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class ActivityDirDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityDirDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityDirDetailBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class ActivityDirDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityDirDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityDirDetailBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

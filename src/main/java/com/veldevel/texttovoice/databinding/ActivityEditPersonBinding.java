@@ -36,7 +36,7 @@ public abstract class ActivityEditPersonBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEditPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityEditPersonBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ActivityEditPersonBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityEditPersonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityEditPersonBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityEditPersonBinding extends ViewDataBinding {
   }
 
   public static ActivityEditPersonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityEditPersonBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -22,7 +22,7 @@ public abstract class ActivityFileBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityFileBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -34,7 +34,7 @@ public abstract class ActivityFileBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityFileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityFileBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class ActivityFileBinding extends ViewDataBinding {
   }
 
   public static ActivityFileBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityFileBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

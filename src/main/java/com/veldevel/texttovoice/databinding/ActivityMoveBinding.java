@@ -36,7 +36,7 @@ public abstract class ActivityMoveBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityMoveBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ActivityMoveBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMoveBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityMoveBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityMoveBinding extends ViewDataBinding {
   }
 
   public static ActivityMoveBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityMoveBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,7 +40,7 @@ public abstract class ActivityMoveDirBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMoveDirBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityMoveDirBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ActivityMoveDirBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMoveDirBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityMoveDirBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityMoveDirBinding extends ViewDataBinding {
   }
 
   public static ActivityMoveDirBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityMoveDirBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -57,7 +57,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityRecordBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityRecordBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
   }
 
   public static ActivityRecordBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityRecordBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

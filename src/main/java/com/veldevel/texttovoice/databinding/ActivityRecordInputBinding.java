@@ -37,7 +37,7 @@ public abstract class ActivityRecordInputBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRecordInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityRecordInputBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivityRecordInputBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityRecordInputBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityRecordInputBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityRecordInputBinding extends ViewDataBinding {
   }
 
   public static ActivityRecordInputBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityRecordInputBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -37,7 +37,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivitySearchBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivitySearchBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   }
 
   public static ActivitySearchBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivitySearchBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

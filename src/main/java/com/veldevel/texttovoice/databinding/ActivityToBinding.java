@@ -56,7 +56,7 @@ public abstract class ActivityToBinding extends ViewDataBinding {
   @NonNull
   public static ActivityToBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityToBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityToBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityToBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityToBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ActivityToBinding extends ViewDataBinding {
   }
 
   public static ActivityToBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityToBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -98,7 +98,7 @@ public abstract class ActivityToDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityToDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityToDetailBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class ActivityToDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityToDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityToDetailBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class ActivityToDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityToDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityToDetailBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -37,7 +37,7 @@ public abstract class ActivityVideoInputBinding extends ViewDataBinding {
   @NonNull
   public static ActivityVideoInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityVideoInputBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivityVideoInputBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityVideoInputBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityVideoInputBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityVideoInputBinding extends ViewDataBinding {
   }
 
   public static ActivityVideoInputBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityVideoInputBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

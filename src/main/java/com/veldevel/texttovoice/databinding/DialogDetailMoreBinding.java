@@ -36,7 +36,7 @@ public abstract class DialogDetailMoreBinding extends ViewDataBinding {
   @NonNull
   public static DialogDetailMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogDetailMoreBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class DialogDetailMoreBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogDetailMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogDetailMoreBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class DialogDetailMoreBinding extends ViewDataBinding {
   }
 
   public static DialogDetailMoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogDetailMoreBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

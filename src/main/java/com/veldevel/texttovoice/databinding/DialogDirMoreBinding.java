@@ -44,7 +44,7 @@ public abstract class DialogDirMoreBinding extends ViewDataBinding {
   @NonNull
   public static DialogDirMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogDirMoreBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class DialogDirMoreBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogDirMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogDirMoreBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class DialogDirMoreBinding extends ViewDataBinding {
   }
 
   public static DialogDirMoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogDirMoreBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

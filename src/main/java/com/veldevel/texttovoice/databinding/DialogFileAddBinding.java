@@ -44,7 +44,7 @@ public abstract class DialogFileAddBinding extends ViewDataBinding {
   @NonNull
   public static DialogFileAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogFileAddBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class DialogFileAddBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogFileAddBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogFileAddBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class DialogFileAddBinding extends ViewDataBinding {
   }
 
   public static DialogFileAddBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogFileAddBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -73,7 +73,7 @@ public abstract class DialogFileMoreBinding extends ViewDataBinding {
   @NonNull
   public static DialogFileMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogFileMoreBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class DialogFileMoreBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogFileMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogFileMoreBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class DialogFileMoreBinding extends ViewDataBinding {
   }
 
   public static DialogFileMoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogFileMoreBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -57,7 +57,7 @@ public abstract class DialogOutBinding extends ViewDataBinding {
   @NonNull
   public static DialogOutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogOutBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class DialogOutBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogOutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogOutBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class DialogOutBinding extends ViewDataBinding {
   }
 
   public static DialogOutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogOutBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -85,7 +85,7 @@ class LanSelectDialog(context: Context,var data: List<LanguageBean>, var lan:Str
             }
 
         }
-        findViewById<ImageView>(R.id.btn_close).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_close)!!.setOnClickListener {
             dismiss()
         }
         commonAdapter?.setOnItemClickListener(object :

@@ -302,10 +302,10 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
     fun inputDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate: View = View.inflate(this, R.layout.dialog_new_dir, null)
-        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
-        val tvContent = inflate.findViewById<ShapeEditText>(R.id.tv_content)
-        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val tvContent = inflate.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         tvCancel.setOnClickListener {
             dialog.dismiss()
         }
@@ -354,7 +354,7 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
                 );
                 OSSUtils.oss = OSSClient(this@AudioDetailActivity, it.endpoint, OSSUtils.credentialProvider)
             }
-            onFailed { code: Int, msg: String ->
+            onFailed { code: Int?, msg: String? ->
                 ToastUtils.show(msg)
             }
 
@@ -371,10 +371,10 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
     fun showMemDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate: View = View.inflate(this, R.layout.dialog_common, null)
-        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
-        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)
-        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         tvCancel.setOnClickListener {
             dialog.dismiss()
             // This is the button labelled "去看看" (text set below). It opens the membership screen.

@@ -413,10 +413,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     fun inputDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_input, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             if (dialog != null) {
                 dialog.dismiss()
@@ -454,10 +454,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     fun PermissionWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             if (dialog != null) {
                 dialog.dismiss()
@@ -508,10 +508,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     fun showMemDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             if (dialog != null) {
                 dialog.dismiss()
@@ -612,10 +612,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     fun editInputDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_new_dir, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             if (dialog != null) {
                 dialog.dismiss()
@@ -691,10 +691,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     fun delDirWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             if (dialog != null) {
                 dialog.dismiss()
@@ -738,10 +738,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     fun delCommonWarmDialog(type: Int) {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             if (dialog != null) {
                 dialog.dismiss()

@@ -68,7 +68,7 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
             val viewCount: Int =  mBinding.fileListRv.childCount
             for (index in 0 until viewCount) {
                 val view: RelativeLayout =  mBinding.fileListRv.getChildAt(index) as RelativeLayout
-                val editText: ShapeEditText =  view.findViewById(R.id.item_person_name)
+                val editText: ShapeEditText =  view.findViewById<ShapeEditText>(R.id.item_person_name)!!
                 println("the text of $index's EditText：----------->" + editText.text)
                 val person =  dataList[mBinding.fileListRv.getChildAdapterPosition(view)]
                 // This local list shadows the field. It is re-read with every record for the task,
@@ -124,10 +124,10 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
     fun inputDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view = View.inflate(this, R.layout.dialog_input, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
         tv_cancel.setOnClickListener {
             dialog?.run { dismiss() }
         }
@@ -160,10 +160,10 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
     fun showBackWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view = View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_sure.setOnClickListener {
             dialog?.run { dismiss() }
         }

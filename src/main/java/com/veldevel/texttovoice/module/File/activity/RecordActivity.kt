@@ -264,10 +264,10 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
     public fun showBackWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
-        val title = inflate.findViewById<TextView>(R.id.tv_title)
-        val content = inflate.findViewById<TextView>(R.id.tv_content)
-        val sure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val title = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val content = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val sure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         // tv_sure is labelled "取消" and only closes the dialog. tv_cancel below is the exit action.
         sure.setOnClickListener {
             dialog?.dismiss()
@@ -296,10 +296,10 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
     public fun delDelWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
-        val title = inflate.findViewById<TextView>(R.id.tv_title)
-        val content = inflate.findViewById<TextView>(R.id.tv_content)
-        val sure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val title = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val content = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val sure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             dialog?.dismiss()
             // save is false, so stopping makes the result listener delete the recording.
@@ -364,10 +364,10 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
     public fun showPermissionDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
-        val title = inflate.findViewById<TextView>(R.id.tv_title)
-        val content = inflate.findViewById<TextView>(R.id.tv_content)
-        val sure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val title = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val content = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val sure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             dialog?.dismiss()
             windowPer()
@@ -395,9 +395,9 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         val act = this
         EasyFloat.with(this)
             .setLayout(R.layout.float_view, { view ->
-                val ivBack = view.findViewById<ShapeableImageView>(R.id.float_back)
-                val ivClose = view.findViewById<ShapeableImageView>(R.id.float_close)
-                val title = view.findViewById<TextView>(R.id.tv_pro_name)
+                val ivBack = view.findViewById<ShapeableImageView>(R.id.float_back)!!
+                val ivClose = view.findViewById<ShapeableImageView>(R.id.float_close)!!
+                val title = view.findViewById<TextView>(R.id.tv_pro_name)!!
                 title.setText(mBinding.recordName.text.toString())
 
                 ivBack.setOnClickListener {

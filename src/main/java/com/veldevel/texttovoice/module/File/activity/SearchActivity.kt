@@ -368,10 +368,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_input, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             dialog?.dismiss()
         }
@@ -399,10 +399,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         // The button labelled "去开启" is tv_cancel. It asks for MANAGE_EXTERNAL_STORAGE again, and
         // on a full grant it calls checkFilePath on the app folder.
         tv_cancel.setOnClickListener {
@@ -452,10 +452,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         // The button labelled "去看看" is tv_cancel and opens MemberActivity. tv_sure only closes the
         // dialog.
         tv_cancel.setOnClickListener {
@@ -560,10 +560,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_new_dir, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             dialog?.dismiss()
         }
@@ -626,10 +626,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         // tv_cancel performs the delete here. tv_sure is labelled "取消" and only closes the dialog.
         tv_cancel.setOnClickListener {
             dialog?.dismiss()
@@ -667,10 +667,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         // In this layout tv_cancel is the confirm action, labelled "删除" and shown in red. tv_sure
         // only dismisses.
         tv_cancel.setOnClickListener {

@@ -197,10 +197,10 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
         val context = this
         val deletSongLisDialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
-        val title = inflate.findViewById<TextView>(R.id.tv_title)
-        val content = inflate.findViewById<TextView>(R.id.tv_content)
-        val sure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val title = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val content = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val sure = inflate.findViewById<TextView>(R.id.tv_sure)!!
+        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             deletSongLisDialog.dismiss()
             IntentUtils.startActivity(context, MemberActivity::class.java)
@@ -229,9 +229,9 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
         val context = this
         val deletSongLisDialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common_one, null)
-        val title = inflate.findViewById<TextView>(R.id.tv_title)
-        val content = inflate.findViewById<TextView>(R.id.tv_content)
-        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val title = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val content = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             deletSongLisDialog.dismiss()
         }

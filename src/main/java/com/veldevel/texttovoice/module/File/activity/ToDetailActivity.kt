@@ -455,10 +455,10 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
     private fun editNameInputDialog(para: TextParagraphBean) {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate: View = View.inflate(this, R.layout.dialog_input, null)
-        val title: TextView = inflate.findViewById<TextView>(R.id.tv_title)
-        val name: ShapeEditText = inflate.findViewById<ShapeEditText>(R.id.tv_content)
-        val stop: TextView = inflate.findViewById<TextView>(R.id.tv_cancel)
-        val sure: TextView = inflate.findViewById<TextView>(R.id.tv_sure)
+        val title: TextView = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val name: ShapeEditText = inflate.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val stop: TextView = inflate.findViewById<TextView>(R.id.tv_cancel)!!
+        val sure: TextView = inflate.findViewById<TextView>(R.id.tv_sure)!!
 
 
         stop.setOnClickListener(View.OnClickListener { dialog.dismiss() })
@@ -535,9 +535,9 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         while (i < child) {
             val child: View = recyclerView.getChildAt(i)
             child as RelativeLayout
-            val itemPersonName = child.findViewById<View>(R.id.item_person_name)
+            val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
             itemPersonName as ShapeTextView
-            val itemTextView = child.findViewById<View>(R.id.item_text_view)
+            val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
             itemTextView as ShapeEditText
             val para = dataList[recyclerView.getChildAdapterPosition(child)]
             val tempPersonName =
@@ -568,9 +568,9 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         while (i < child) {
             val child: View = recyclerView.getChildAt(i)
             child as RelativeLayout
-            val itemPersonName = child.findViewById<View>(R.id.item_person_name)
+            val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
             itemPersonName as ShapeTextView
-            val itemTextView = child.findViewById<View>(R.id.item_text_view)
+            val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
             itemTextView as ShapeEditText
             val temp = dataList[recyclerView.getChildAdapterPosition(child)]
             // Only rows of the same speaker get the new label on screen. The loop below then

@@ -1,8 +1,6 @@
 package com.veldevel.texttovoice.module.File.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.utils.MusicUtils
@@ -24,16 +22,7 @@ class AudioInputAdapter(items: MutableList<Song>) :
         )
     }
 
-    /**
-     * Only delegates to the base adapter.
-     */
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
 
-    override fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        super.setOnItemChildClickListener(listener)
-    }
 
     fun setSelectPosition(selectPosition: Int) {
     }

@@ -5,7 +5,6 @@ import android.widget.ImageView
 
 import com.selvenor.baselibrary.utils.DateUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.File.bean.FileBean
@@ -34,9 +33,6 @@ class MoveFileListAdapter(items: MutableList<FileBean>) :
         holder.setText(R.id.tv_dir_name, item.name)
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
 
     fun setSelectPosition(selectPosition: Int) {
     }

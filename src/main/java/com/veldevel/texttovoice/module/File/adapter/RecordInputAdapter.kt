@@ -1,7 +1,6 @@
 package com.veldevel.texttovoice.module.File.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.File.bean.FileBean
@@ -26,9 +25,6 @@ class RecordInputAdapter(items: MutableList<FileBean>) :
 
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
 
     fun setSelectPosition(selectPosition: Int) {
     }

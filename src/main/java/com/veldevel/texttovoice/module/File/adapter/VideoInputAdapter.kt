@@ -1,7 +1,6 @@
 package com.veldevel.texttovoice.module.File.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.utils.Song
@@ -13,12 +12,6 @@ class VideoInputAdapter(items: MutableList<Song>) :
         holder.setText(R.id.tv_dir_name, item.name)
     }
 
-    /**
-     * Only delegates to the base adapter.
-     */
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
-    }
 
     fun setSelectPosition(selectPosition: Int) {
     }

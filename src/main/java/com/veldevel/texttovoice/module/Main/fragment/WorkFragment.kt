@@ -36,6 +36,7 @@ import com.veldevel.texttovoice.module.File.activity.DirDetailActivity
 import com.veldevel.texttovoice.module.File.activity.MoveActivity
 import com.veldevel.texttovoice.module.File.activity.RecordActivity
 import com.veldevel.texttovoice.module.File.activity.SearchActivity
+import com.veldevel.texttovoice.module.File.activity.StoragePermissionCallback
 import com.veldevel.texttovoice.module.File.activity.ToActivity
 import com.veldevel.texttovoice.module.File.activity.ToDetailActivity
 import com.veldevel.texttovoice.module.File.activity.VideoInputActivity
@@ -82,7 +83,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        XXPermissions.with(this).permission(Permission.Group.STORAGE).request(PermissionWarmCallback())
+        XXPermissions.with(this).permission(Permission.Group.STORAGE).request(StoragePermissionCallback())
         mAdapter = FileListAdapter(dataList)
         mBinding.fileListRv.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.common_empty)
@@ -356,10 +357,10 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     fun inputDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val view: View = View.inflate(requireContext(), R.layout.dialog_input, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             dialog.dismiss()
         }
@@ -451,10 +452,10 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     fun editInputDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val view: View = View.inflate(requireContext(), R.layout.dialog_new_dir, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             dialog.dismiss()
         }
@@ -536,10 +537,10 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     private fun commonDialog(content: String, action: String, onAction: () -> Unit) {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val view: View = View.inflate(requireContext(), R.layout.dialog_common, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_content = view.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
+        val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
+        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener {
             dialog.dismiss()
             onAction()

@@ -1,0 +1,108 @@
+package com.veldevel.texttovoice.module.File
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.veldevel.texttovoice.R
+import com.veldevel.texttovoice.module.File.activity.EditPersonActivity
+import com.veldevel.texttovoice.module.File.activity.ToDetailActivity
+import com.veldevel.texttovoice.module.File.bean.FileBean
+import com.veldevel.texttovoice.module.File.bean.TextParagraphBean
+import com.veldevel.texttovoice.module.File.bean.TextPersonBean
+import com.veldevel.texttovoice.module.Main.fragment.SaveTextRunnable
+import com.veldevel.texttovoice.view.DetailMoreDialog
+import com.veldevel.texttovoice.view.OutDialog
+import com.veldevel.texttovoice.view.ShareSetDialog
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class TranscriptTest : FileTestBase() {
+    private lateinit var bean: FileBean
+
+    @Before
+    fun transcribed() {
+        val f = file("talk.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        bean = FileBean().apply { name = "talk.mp3"; path = f.path; status = 2; task_id = "t1"; isShowPerson = true; isShowTime = true; save() }
+        SaveTextRunnable("t1", "[0:0:0.000,0:0:5.000,0] 你好 世界\n[0:0:5.000,0:0:9.000,1] 再见").run()
+        app.fileInfo = bean
+    }
+
+    private fun persons() = LitePal.where("task_id = ?", "t1").find(TextPersonBean::class.java)
+
+    @Test
+    fun transcript_editSaveShowHideRenameSpeakers() {
+        val a = Robolectric.buildActivity(ToDetailActivity::class.java).setup().get()
+        idle()
+        val rv = a.mBinding.toListRv
+        assertEquals("你好世界", rv.row(0).findViewById<TextView>(R.id.item_text_view).text.toString())
+
+        a.mBinding.detailEdit.performClick()
+        rv.row(1).click(R.id.item_person_name)
+        dialog().findViewById<EditText>(R.id.tv_content).setText("张三")
+        dialog().findViewById<View>(R.id.tv_sure).performClick()
+        idle()
+        assertTrue(persons().filter { it.person_num == "1" }.all { it.person_name == "张三" })
+        rv.row(1).findViewById<EditText>(R.id.item_text_view).setText("再会")
+        a.mBinding.btnAllSelect.performClick()
+        idle()
+        assertEquals(listOf("你好世界", "再会"), LitePal.where("task_id = ?", "t1").find(TextParagraphBean::class.java).map { it.content })
+
+        a.mBinding.detailMore.performClick()
+        idle()
+        a.supportFragmentManager.fragments.filterIsInstance<DetailMoreDialog>().last().mBinding.showPersonBtn.performClick()
+        idle()
+        assertFalse(rv.row(0).findViewById<View>(R.id.item_person_name).isShown)
+
+        a.mBinding.detailPerson.performClick()
+        val edit = Robolectric.buildActivity(EditPersonActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        idle()
+        val prv = edit.mBinding.fileListRv
+        prv.row(0).findViewById<EditText>(R.id.item_person_name).setText("李四")
+        edit.mBinding.btnOver.performClick()
+        assertTrue(persons().filter { it.person_num == "0" }.all { it.person_name == "李四" })
+    }
+
+    @Test
+    fun export_audioWordTxt_withShareOptions() {
+        val a = Robolectric.buildActivity(ToDetailActivity::class.java).setup().get()
+        idle()
+        fun out(id: Int): ShareSetDialog? {
+            a.mBinding.detailShare.performClick()
+            idle()
+            a.supportFragmentManager.fragments.filterIsInstance<OutDialog>().last().mBinding.root.findViewById<View>(id).performClick()
+            idle()
+            return a.supportFragmentManager.fragments.filterIsInstance<ShareSetDialog>().lastOrNull()
+        }
+        out(R.id.file_out_audio)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).nextStartedActivity.action)
+
+        out(R.id.file_out_word)!!.mBinding.btnOutPut.performClick()
+        idle()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).nextStartedActivity.action)
+        val word = File("/storage/emulated/0/ttstoolWord").listFiles()!!.single()
+        val text = XWPFDocument(word.inputStream()).paragraphs.joinToString("\n") { it.text }
+        assertTrue(text, text.contains("说话人1") && text.contains("你好世界") && text.contains("00:00:05"))
+
+        val set = out(R.id.file_out_txt)!!
+        set.mBinding.showNoSpaceBtn.performClick()
+        set.mBinding.btnOutPut.performClick()
+        idle()
+        val txt = File("/storage/emulated/0/ttstoolTxt").listFiles()!!.single().readText()
+        assertEquals("你好世界再见", txt.trim())
+    }
+}
