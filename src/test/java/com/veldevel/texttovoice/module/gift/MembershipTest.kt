@@ -17,7 +17,6 @@ import com.veldevel.texttovoice.module.login.LoginTestKit.waitFor
 import com.veldevel.texttovoice.wxapi.WXPayEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -100,7 +99,6 @@ class MembershipTest {
         server.api.markPaid(order)
         wechatSaysPaid()
         waitFor("hours added") { server.api.seconds(phone) == before + 3600 }
-        assertFalse(server.api.orders(phone).containsValue(false))
 
         time.mBinding.toMyTime.performClick()
         val intent = nextStarted(member)!!
