@@ -1,0 +1,90 @@
+package com.veldevel.texttovoice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
+import com.veldevel.texttovoice.view.ScrollTextView;
+import com.youth.banner.Banner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldevel.texttovoice.R;
+
+/**
+ * Typed view holder for R.layout.fragment_mem_sub. Its fields are final and set only in the constructor.
+ */
+public abstract class FragmentMemSubBinding extends ViewDataBinding {
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final ScrollTextView scrLabel;
+
+  @NonNull
+  public final TextView memStateText;
+
+  @NonNull
+  public final RecyclerView rvMemProduct;
+
+  @NonNull
+  public final ShapeButton btnSubBuy;
+
+  @NonNull
+  public final TextView btnUserP;
+
+  @NonNull
+  public final TextView btnPriPro;
+
+  @NonNull
+  public final TextView btnNextBuy;
+
+  protected FragmentMemSubBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Banner banner, ScrollTextView scrLabel, TextView memStateText, RecyclerView rvMemProduct, ShapeButton btnSubBuy, TextView btnUserP, TextView btnPriPro, TextView btnNextBuy) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+    this.scrLabel = scrLabel;
+    this.memStateText = memStateText;
+    this.rvMemProduct = rvMemProduct;
+    this.btnSubBuy = btnSubBuy;
+    this.btnUserP = btnUserP;
+    this.btnPriPro = btnPriPro;
+    this.btnNextBuy = btnNextBuy;
+  }
+
+  @NonNull
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMemSubBinding>inflateInternal(inflater, R.layout.fragment_mem_sub, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMemSubBinding>inflateInternal(inflater, R.layout.fragment_mem_sub, null, false, component);
+  }
+
+  public static FragmentMemSubBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMemSubBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMemSubBinding)bind(component, view, R.layout.fragment_mem_sub);
+  }
+}
