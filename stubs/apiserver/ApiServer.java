@@ -164,7 +164,7 @@ public class ApiServer {
     /** Object uploaded to the bucket under this key (without bucket), or null. */
     public synchronized byte[] object(String key) {
         for (Map.Entry<String, byte[]> e : objects.entrySet()) {
-            if (e.getKey().endsWith("/" + key)) {
+            if (e.getKey().equals(key) || e.getKey().endsWith("/" + key)) {
                 return e.getValue();
             }
         }

@@ -52,10 +52,10 @@ public class TtsController {
         return instance;
     }
 
+    /** Drops pending work; the next getInstance makes a new controller. */
     public static synchronized void release() {
         if (instance != null) {
             instance.cancel();
-            instance.worker.shutdown();
             instance = null;
         }
     }
