@@ -33,7 +33,7 @@ public class PhoneNumberAuthHelper {
     }
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PhoneNumberAuthHelper(context);
             ComponentSdkCore.register(instance.context);
         }
