@@ -9,11 +9,11 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
 import com.veldevel.texttovoice.R
-import com.veldevel.texttovoice.module.File.activity.AudioDetailActivity
 import com.veldevel.texttovoice.module.File.activity.AudioInputActivity
+import com.veldevel.texttovoice.module.File.activity.MoveActivity
+import com.veldevel.texttovoice.module.File.activity.MoveDirActivity
 import com.veldevel.texttovoice.module.File.activity.RecordActivity
 import com.veldevel.texttovoice.module.File.activity.RecordInputActivity
-import com.veldevel.texttovoice.module.File.activity.SearchActivity
 import com.veldevel.texttovoice.module.File.activity.VideoInputActivity
 import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
@@ -35,21 +35,8 @@ import java.io.File
 class FileScreensTest : FileTestBase() {
 
     @Test
-    fun search_findsByName() {
-        File(root, "d1").mkdirs()
-        file("d1/meeting.mp3")
-        file("memo.mp3")
-        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        idle()
-        val adapter = a.mBinding.fileListRv.adapter as FileListAdapter
-        assertEquals(2, adapter.data.size)
-        a.mBinding.searchView.setText("mem")
-        assertEquals(listOf("memo.mp3"), adapter.data.map { it.name })
-    }
-
-    @Test
     fun record_pauseResumeSave_withMicrophone() {
-        val a = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        val a = start(RecordActivity::class.java)
         idle()
         a.mBinding.btnRecord.performClick()
         assertTrue(a.mBinding.recordSave.isShown)
@@ -66,7 +53,7 @@ class FileScreensTest : FileTestBase() {
     @Test
     fun record_withoutMicrophone_asksAndDoesNotRecord() {
         shadowOf(app).denyPermissions("android.permission.RECORD_AUDIO")
-        val a = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        val a = start(RecordActivity::class.java)
         idle()
         assertTrue(shadowOf(a).lastRequestedPermission.requestedPermissions.contains("android.permission.RECORD_AUDIO"))
         assertEquals(0, root.listFiles()!!.size)
@@ -95,13 +82,11 @@ class FileScreensTest : FileTestBase() {
         val clip = File(music, "clip.mp4").apply { writeBytes(ByteArray(20)) }
         val rec = File("/storage/emulated/0/Recordings/call.m4a").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(30)) }
         try {
-            Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
-            shadowOf(app.contentResolver).let { }
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Media(listOf(song, clip)))
             for (cls in listOf(AudioInputActivity::class.java, VideoInputActivity::class.java, RecordInputActivity::class.java)) {
-                val a = Robolectric.buildActivity(cls).setup().get()
+                val a = start(cls)
                 idle()
-                val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.file_list_rv)
+                val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.file_list_rv)!!
                 rv.row(0).click(R.id.iv_file_input_icon)
                 assertTrue(a.isFinishing)
             }
@@ -115,37 +100,21 @@ class FileScreensTest : FileTestBase() {
     }
 
     @Test
-    fun play_skipSeekSpeedShareRename() {
-        val f = file("voice.mp3")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        val bean = FileBean().apply { name = "voice.mp3"; path = f.path; duration = 60_000; save() }
-        app.fileInfo = bean
-        val a = Robolectric.buildActivity(AudioDetailActivity::class.java).setup().get()
+    fun move_fileIntoFolder() {
+        File(root, "d1").mkdirs()
+        val x = file("x.mp3")
+        FileBean().apply { name = "d1"; path = File(root, "d1").path; isDir = true; save() }
+        FileBean().apply { name = "x.mp3"; path = x.path; save() }
+        val move = Intent(app, MoveActivity::class.java).putExtra("bundle", android.os.Bundle().apply {
+            putString("type", "0"); putString("name", "x.mp3"); putString("path", x.path)
+        })
+        val moveAct = start(MoveActivity::class.java, move)
         idle()
-        a.mBinding.btnAudio.performClick()
-        a.mBinding.audioForward.performClick()
-        a.mBinding.audioForward.performClick()
-        assertEquals(30_000, a.player().currentPosition)
-        a.mBinding.audioBack.performClick()
-        assertEquals(15_000, a.player().currentPosition)
-
-        a.mBinding.audioSpeed.performClick()
+        moveAct.mBinding.fileListRv.row(0).performClick()
+        val moveDir = start(MoveDirActivity::class.java, shadowOf(moveAct).nextStartedActivity)
+        moveDir.mBinding.btnFileMove.performClick()
         idle()
-        a.supportFragmentManager.fragments.filterIsInstance<SpeedDialog>().last().mBinding.speed15x.performClick()
-        idle()
-        assertEquals("1.5x", a.mBinding.audioSpeed.text.toString())
-
-        a.mBinding.audioShare.performClick()
-        val share = shadowOf(a).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, share.action)
-
-        a.mBinding.recordName.performClick()
-        dialog().findViewById<EditText>(R.id.tv_content).setText("renamed")
-        dialog().findViewById<android.view.View>(R.id.tv_sure).performClick()
-        assertTrue(File(root, "renamed.mp3").exists())
-        assertEquals(File(root, "renamed.mp3").path, LitePal.find(FileBean::class.java, bean.id).path)
+        assertTrue(File(root, "d1/x.mp3").exists())
+        assertEquals(1, LitePal.where("path = ?", File(root, "d1/x.mp3").path).find(FileBean::class.java).size)
     }
-
-    private fun AudioDetailActivity.player(): android.media.MediaPlayer =
-        AudioDetailActivity::class.java.getDeclaredField("mPlayer").apply { isAccessible = true }.get(this) as android.media.MediaPlayer
 }

@@ -53,11 +53,16 @@ abstract class FileTestBase {
         return f
     }
 
-    /** Hosts a fragment in a plain activity with a Material theme. */
-    fun <F : Fragment> host(fragment: F): F {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    /** Starts an activity with a Material theme (the manifest names none). */
+    fun <A : android.app.Activity> start(cls: Class<A>, intent: android.content.Intent? = null): A {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    /** Hosts a fragment in a plain activity. */
+    fun <F : Fragment> host(fragment: F): F {
+        val activity = start(AppCompatActivity::class.java)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
@@ -66,19 +71,22 @@ abstract class FileTestBase {
     fun idle() = ShadowLooper.idleMainLooper()
 
     fun RecyclerView.row(i: Int): View {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        requestLayout()
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
+        return findViewHolderForAdapterPosition(i)?.itemView
+            ?: throw AssertionError("no row $i of ${adapter?.itemCount} (${childCount} shown)")
     }
 
     fun View.click(id: Int) {
-        findViewById<View>(id).performClick()
+        findViewById<View>(id)!!.performClick()
         idle()
     }
 
     /** The latest hand-built dialog: its tv_cancel is the action button. */
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
+    fun Dialog.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 }

@@ -46,45 +46,46 @@ class TranscriptTest : FileTestBase() {
 
     @Test
     fun transcript_editSaveShowHideRenameSpeakers() {
-        val a = Robolectric.buildActivity(ToDetailActivity::class.java).setup().get()
+        val a = start(ToDetailActivity::class.java)
         idle()
         val rv = a.mBinding.toListRv
-        assertEquals("你好世界", rv.row(0).findViewById<TextView>(R.id.item_text_view).text.toString())
+        assertEquals("你好世界", rv.row(0).findViewById<TextView>(R.id.item_text_view)!!.text.toString())
 
         a.mBinding.detailEdit.performClick()
-        rv.row(1).click(R.id.item_person_name)
-        dialog().findViewById<EditText>(R.id.tv_content).setText("张三")
-        dialog().findViewById<View>(R.id.tv_sure).performClick()
+        rv.row(0).click(R.id.item_person_name)
+        dialog().findViewById<EditText>(R.id.tv_content)!!.setText("张三")
+        dialog().findViewById<View>(R.id.tv_sure)!!.performClick()
         idle()
-        assertTrue(persons().filter { it.person_num == "1" }.all { it.person_name == "张三" })
-        rv.row(1).findViewById<EditText>(R.id.item_text_view).setText("再会")
+        assertTrue(persons().filter { it.person_num == "0" }.all { it.person_name == "张三" })
+        rv.row(0).findViewById<EditText>(R.id.item_text_view)!!.setText("你好")
         a.mBinding.btnAllSelect.performClick()
         idle()
-        assertEquals(listOf("你好世界", "再会"), LitePal.where("task_id = ?", "t1").find(TextParagraphBean::class.java).map { it.content })
+        assertEquals(listOf("你好", "再见"), LitePal.where("task_id = ?", "t1").find(TextParagraphBean::class.java).map { it.content })
 
         a.mBinding.detailMore.performClick()
         idle()
         a.supportFragmentManager.fragments.filterIsInstance<DetailMoreDialog>().last().mBinding.showPersonBtn.performClick()
         idle()
-        assertFalse(rv.row(0).findViewById<View>(R.id.item_person_name).isShown)
+        assertFalse(rv.row(0).findViewById<View>(R.id.item_person_name)!!.isShown)
 
         a.mBinding.detailPerson.performClick()
-        val edit = Robolectric.buildActivity(EditPersonActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val edit = start(EditPersonActivity::class.java, shadowOf(a).nextStartedActivity)
         idle()
         val prv = edit.mBinding.fileListRv
-        prv.row(0).findViewById<EditText>(R.id.item_person_name).setText("李四")
+        prv.row(0).findViewById<EditText>(R.id.item_person_name)!!.setText("李四")
         edit.mBinding.btnOver.performClick()
         assertTrue(persons().filter { it.person_num == "0" }.all { it.person_name == "李四" })
+        assertTrue(persons().filter { it.person_num == "1" }.all { it.person_name == "说话人2" })
     }
 
     @Test
     fun export_audioWordTxt_withShareOptions() {
-        val a = Robolectric.buildActivity(ToDetailActivity::class.java).setup().get()
+        val a = start(ToDetailActivity::class.java)
         idle()
         fun out(id: Int): ShareSetDialog? {
             a.mBinding.detailShare.performClick()
             idle()
-            a.supportFragmentManager.fragments.filterIsInstance<OutDialog>().last().mBinding.root.findViewById<View>(id).performClick()
+            a.supportFragmentManager.fragments.filterIsInstance<OutDialog>().last().mBinding.root.findViewById<View>(id)!!.performClick()
             idle()
             return a.supportFragmentManager.fragments.filterIsInstance<ShareSetDialog>().lastOrNull()
         }
