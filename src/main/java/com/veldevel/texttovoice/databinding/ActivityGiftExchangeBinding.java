@@ -14,39 +14,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.activity_gift_exchange. Its fields are final and set only in the constructor.
- */
 public abstract class ActivityGiftExchangeBinding extends ViewDataBinding {
-  @NonNull
-  public final View barView;
-
   @NonNull
   public final ImageView backIcon;
 
   @NonNull
-  public final TextView tvIntegral;
+  public final View barView;
 
   @NonNull
   public final RecyclerView grid;
 
+  @NonNull
+  public final TextView tvIntegral;
+
   protected ActivityGiftExchangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View barView, ImageView backIcon, TextView tvIntegral, RecyclerView grid) {
+      ImageView backIcon, View barView, RecyclerView grid, TextView tvIntegral) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barView = barView;
     this.backIcon = backIcon;
-    this.tvIntegral = tvIntegral;
+    this.barView = barView;
     this.grid = grid;
+    this.tvIntegral = tvIntegral;
   }
 
   @NonNull
-  public static ActivityGiftExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ActivityGiftExchangeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityGiftExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ActivityGiftExchangeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityGiftExchangeBinding>inflateInternal(inflater, R.layout.activity_gift_exchange, root, attachToRoot, component);
   }
 
@@ -57,7 +56,8 @@ public abstract class ActivityGiftExchangeBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityGiftExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityGiftExchangeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityGiftExchangeBinding>inflateInternal(inflater, R.layout.activity_gift_exchange, null, false, component);
   }
 

@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. activity_gift_exchange has no variables or expressions to evaluate.
+ * Finds views only: activity_gift_exchange has no variables or expressions. Slot 0 is the root.
  */
-public class ActivityGiftExchangeBindingImpl extends ActivityGiftExchangeBinding  {
+public class ActivityGiftExchangeBindingImpl extends ActivityGiftExchangeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barView, 1);
         sViewsWithIds.put(R.id.back_icon, 2);
         sViewsWithIds.put(R.id.tv_integral, 3);
@@ -34,10 +35,10 @@ public class ActivityGiftExchangeBindingImpl extends ActivityGiftExchangeBinding
     }
     private ActivityGiftExchangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,51 +14,50 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.activity_gift_mem. Its fields are final and set only in the constructor.
- */
 public abstract class ActivityGiftMemBinding extends ViewDataBinding {
-  @NonNull
-  public final View barView;
-
   @NonNull
   public final ImageView backIcon;
 
   @NonNull
-  public final TextView tvStar;
-
-  @NonNull
-  public final LinearLayout llStar;
-
-  @NonNull
-  public final LinearLayout llSign;
+  public final View barView;
 
   @NonNull
   public final LinearLayout llShare;
 
   @NonNull
+  public final LinearLayout llSign;
+
+  @NonNull
+  public final LinearLayout llStar;
+
+  @NonNull
   public final TextView tvGetCode;
 
+  @NonNull
+  public final TextView tvStar;
+
   protected ActivityGiftMemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View barView, ImageView backIcon, TextView tvStar, LinearLayout llStar, LinearLayout llSign, LinearLayout llShare, TextView tvGetCode) {
+      ImageView backIcon, View barView, LinearLayout llShare, LinearLayout llSign, LinearLayout llStar, TextView tvGetCode, TextView tvStar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barView = barView;
     this.backIcon = backIcon;
-    this.tvStar = tvStar;
-    this.llStar = llStar;
-    this.llSign = llSign;
+    this.barView = barView;
     this.llShare = llShare;
+    this.llSign = llSign;
+    this.llStar = llStar;
     this.tvGetCode = tvGetCode;
+    this.tvStar = tvStar;
   }
 
   @NonNull
-  public static ActivityGiftMemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ActivityGiftMemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityGiftMemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ActivityGiftMemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityGiftMemBinding>inflateInternal(inflater, R.layout.activity_gift_mem, root, attachToRoot, component);
   }
 
@@ -69,7 +68,8 @@ public abstract class ActivityGiftMemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityGiftMemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityGiftMemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityGiftMemBinding>inflateInternal(inflater, R.layout.activity_gift_mem, null, false, component);
   }
 

@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,23 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. activity_gift_mem has no variables or expressions to evaluate.
+ * Finds views only: activity_gift_mem has no variables or expressions. Slot 0 is the root.
  */
-public class ActivityGiftMemBindingImpl extends ActivityGiftMemBinding  {
+public class ActivityGiftMemBindingImpl extends ActivityGiftMemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barView, 1);
         sViewsWithIds.put(R.id.back_icon, 2);
-        sViewsWithIds.put(R.id.tv_star, 3);
+        sViewsWithIds.put(R.id.tv_get_code, 3);
         sViewsWithIds.put(R.id.ll_star, 4);
-        sViewsWithIds.put(R.id.ll_sign, 5);
-        sViewsWithIds.put(R.id.ll_share, 6);
-        sViewsWithIds.put(R.id.tv_get_code, 7);
+        sViewsWithIds.put(R.id.tv_star, 5);
+        sViewsWithIds.put(R.id.ll_sign, 6);
+        sViewsWithIds.put(R.id.ll_share, 7);
     }
     // views
     @NonNull
@@ -37,13 +38,13 @@ public class ActivityGiftMemBindingImpl extends ActivityGiftMemBinding  {
     }
     private ActivityGiftMemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
+            , (android.view.View) bindings[1]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

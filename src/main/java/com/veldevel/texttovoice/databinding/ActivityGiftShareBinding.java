@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,26 +12,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.activity_gift_share. Its fields are final and set only in the constructor.
- */
 public abstract class ActivityGiftShareBinding extends ViewDataBinding {
-  @NonNull
-  public final View barView;
-
   @NonNull
   public final ImageView backIcon;
 
   @NonNull
-  public final TextView tvRule;
-
-  @NonNull
-  public final TextView tvPersonNum;
-
-  @NonNull
-  public final TextView tvVipNum;
+  public final View barView;
 
   @NonNull
   public final ShapeButton btnInvite;
@@ -40,26 +28,37 @@ public abstract class ActivityGiftShareBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView inviteListRv;
 
+  @NonNull
+  public final TextView tvPersonNum;
+
+  @NonNull
+  public final TextView tvRule;
+
+  @NonNull
+  public final TextView tvVipNum;
+
   protected ActivityGiftShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View barView, ImageView backIcon, TextView tvRule, TextView tvPersonNum, TextView tvVipNum, ShapeButton btnInvite, RecyclerView inviteListRv) {
+      ImageView backIcon, View barView, ShapeButton btnInvite, RecyclerView inviteListRv, TextView tvPersonNum, TextView tvRule, TextView tvVipNum) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barView = barView;
     this.backIcon = backIcon;
-    this.tvRule = tvRule;
-    this.tvPersonNum = tvPersonNum;
-    this.tvVipNum = tvVipNum;
+    this.barView = barView;
     this.btnInvite = btnInvite;
     this.inviteListRv = inviteListRv;
+    this.tvPersonNum = tvPersonNum;
+    this.tvRule = tvRule;
+    this.tvVipNum = tvVipNum;
   }
 
   @NonNull
-  public static ActivityGiftShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ActivityGiftShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityGiftShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ActivityGiftShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityGiftShareBinding>inflateInternal(inflater, R.layout.activity_gift_share, root, attachToRoot, component);
   }
 
@@ -70,7 +69,8 @@ public abstract class ActivityGiftShareBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityGiftShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityGiftShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityGiftShareBinding>inflateInternal(inflater, R.layout.activity_gift_share, null, false, component);
   }
 

@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. activity_gift_share has no variables or expressions to evaluate.
+ * Finds views only: activity_gift_share has no variables or expressions. Slot 0 is the root.
  */
-public class ActivityGiftShareBindingImpl extends ActivityGiftShareBinding  {
+public class ActivityGiftShareBindingImpl extends ActivityGiftShareBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barView, 1);
         sViewsWithIds.put(R.id.back_icon, 2);
         sViewsWithIds.put(R.id.tv_rule, 3);
@@ -37,13 +38,13 @@ public class ActivityGiftShareBindingImpl extends ActivityGiftShareBinding  {
     }
     private ActivityGiftShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[1]
             , (com.selvenor.baselibrary.widget.shapeView.view.ShapeButton) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,35 +13,34 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.activity_member. Its fields are final and set only in the constructor.
- */
 public abstract class ActivityMemberBinding extends ViewDataBinding {
   @NonNull
-  public final View barView;
+  public final ImageView backIcon;
 
   @NonNull
-  public final ImageView backIcon;
+  public final View barView;
 
   @NonNull
   public final ViewPager memSubViewPager;
 
   protected ActivityMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View barView, ImageView backIcon, ViewPager memSubViewPager) {
+      ImageView backIcon, View barView, ViewPager memSubViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barView = barView;
     this.backIcon = backIcon;
+    this.barView = barView;
     this.memSubViewPager = memSubViewPager;
   }
 
   @NonNull
-  public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityMemberBinding>inflateInternal(inflater, R.layout.activity_member, root, attachToRoot, component);
   }
 
@@ -52,7 +51,8 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityMemberBinding>inflateInternal(inflater, R.layout.activity_member, null, false, component);
   }
 

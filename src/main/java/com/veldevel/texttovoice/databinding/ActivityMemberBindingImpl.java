@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. activity_member has no variables or expressions to evaluate.
+ * Finds views only: activity_member has no variables or expressions. Slot 0 is the root.
  */
-public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
+public class ActivityMemberBindingImpl extends ActivityMemberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barView, 1);
         sViewsWithIds.put(R.id.back_icon, 2);
         sViewsWithIds.put(R.id.mem_sub_ViewPager, 3);
@@ -33,8 +34,8 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
     }
     private ActivityMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
+            , (android.view.View) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

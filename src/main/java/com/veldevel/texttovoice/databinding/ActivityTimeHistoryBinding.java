@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.activity_time_history. Its fields are final and set only in the constructor.
- */
 public abstract class ActivityTimeHistoryBinding extends ViewDataBinding {
   @NonNull
   public final ImageView btnBack;
@@ -31,13 +28,15 @@ public abstract class ActivityTimeHistoryBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityTimeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ActivityTimeHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityTimeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ActivityTimeHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityTimeHistoryBinding>inflateInternal(inflater, R.layout.activity_time_history, root, attachToRoot, component);
   }
 
@@ -48,7 +47,8 @@ public abstract class ActivityTimeHistoryBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityTimeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityTimeHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityTimeHistoryBinding>inflateInternal(inflater, R.layout.activity_time_history, null, false, component);
   }
 

@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. activity_time_history has no variables or expressions to evaluate.
+ * Finds views only: activity_time_history has no variables or expressions. Slot 0 is the root.
  */
-public class ActivityTimeHistoryBindingImpl extends ActivityTimeHistoryBinding  {
+public class ActivityTimeHistoryBindingImpl extends ActivityTimeHistoryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_back, 1);
         sViewsWithIds.put(R.id.time_his_rv, 2);
     }

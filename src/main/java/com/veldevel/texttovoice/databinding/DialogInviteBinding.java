@@ -5,24 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.dialog_invite. Its fields are final and set only in the constructor.
- */
 public abstract class DialogInviteBinding extends ViewDataBinding {
   @NonNull
   public final ImageView btnClose;
-
-  @NonNull
-  public final TextView tvCode;
 
   @NonNull
   public final ShapeButton btnCopy;
@@ -30,23 +24,28 @@ public abstract class DialogInviteBinding extends ViewDataBinding {
   @NonNull
   public final ShapeButton btnShare;
 
+  @NonNull
+  public final TextView tvCode;
+
   protected DialogInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnClose, TextView tvCode, ShapeButton btnCopy, ShapeButton btnShare) {
+      ImageView btnClose, ShapeButton btnCopy, ShapeButton btnShare, TextView tvCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
-    this.tvCode = tvCode;
     this.btnCopy = btnCopy;
     this.btnShare = btnShare;
+    this.tvCode = tvCode;
   }
 
   @NonNull
-  public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DialogInviteBinding>inflateInternal(inflater, R.layout.dialog_invite, root, attachToRoot, component);
   }
 
@@ -57,7 +56,8 @@ public abstract class DialogInviteBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<DialogInviteBinding>inflateInternal(inflater, R.layout.dialog_invite, null, false, component);
   }
 

@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. dialog_invite has no variables or expressions to evaluate.
+ * Finds views only: dialog_invite has no variables or expressions. Slot 0 is the root.
  */
-public class DialogInviteBindingImpl extends DialogInviteBinding  {
+public class DialogInviteBindingImpl extends DialogInviteBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_close, 1);
         sViewsWithIds.put(R.id.tv_code, 2);
         sViewsWithIds.put(R.id.btn_copy, 3);
@@ -35,9 +36,9 @@ public class DialogInviteBindingImpl extends DialogInviteBinding  {
     private DialogInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             , (com.selvenor.baselibrary.widget.shapeView.view.ShapeButton) bindings[3]
             , (com.selvenor.baselibrary.widget.shapeView.view.ShapeButton) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
-import com.veldevel.texttovoice.view.ScrollTextView;
-import com.youth.banner.Banner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,23 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
+import com.youth.banner.Banner;
 import com.veldevel.texttovoice.R;
+import com.veldevel.texttovoice.view.ScrollTextView;
 
-/**
- * Typed view holder for R.layout.fragment_mem_sub. Its fields are final and set only in the constructor.
- */
 public abstract class FragmentMemSubBinding extends ViewDataBinding {
   @NonNull
   public final Banner banner;
 
   @NonNull
-  public final ScrollTextView scrLabel;
+  public final TextView btnNextBuy;
 
   @NonNull
-  public final TextView memStateText;
-
-  @NonNull
-  public final RecyclerView rvMemProduct;
+  public final TextView btnPriPro;
 
   @NonNull
   public final ShapeButton btnSubBuy;
@@ -39,32 +33,37 @@ public abstract class FragmentMemSubBinding extends ViewDataBinding {
   public final TextView btnUserP;
 
   @NonNull
-  public final TextView btnPriPro;
+  public final TextView memStateText;
 
   @NonNull
-  public final TextView btnNextBuy;
+  public final RecyclerView rvMemProduct;
+
+  @NonNull
+  public final ScrollTextView scrLabel;
 
   protected FragmentMemSubBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner banner, ScrollTextView scrLabel, TextView memStateText, RecyclerView rvMemProduct, ShapeButton btnSubBuy, TextView btnUserP, TextView btnPriPro, TextView btnNextBuy) {
+      Banner banner, TextView btnNextBuy, TextView btnPriPro, ShapeButton btnSubBuy, TextView btnUserP, TextView memStateText, RecyclerView rvMemProduct, ScrollTextView scrLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
-    this.scrLabel = scrLabel;
-    this.memStateText = memStateText;
-    this.rvMemProduct = rvMemProduct;
+    this.btnNextBuy = btnNextBuy;
+    this.btnPriPro = btnPriPro;
     this.btnSubBuy = btnSubBuy;
     this.btnUserP = btnUserP;
-    this.btnPriPro = btnPriPro;
-    this.btnNextBuy = btnNextBuy;
+    this.memStateText = memStateText;
+    this.rvMemProduct = rvMemProduct;
+    this.scrLabel = scrLabel;
   }
 
   @NonNull
-  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentMemSubBinding>inflateInternal(inflater, R.layout.fragment_mem_sub, root, attachToRoot, component);
   }
 
@@ -75,7 +74,8 @@ public abstract class FragmentMemSubBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentMemSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentMemSubBinding>inflateInternal(inflater, R.layout.fragment_mem_sub, null, false, component);
   }
 

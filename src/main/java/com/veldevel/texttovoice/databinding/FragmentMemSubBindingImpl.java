@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. fragment_mem_sub has no variables or expressions to evaluate.
+ * Finds views only: fragment_mem_sub has no variables or expressions. Slot 0 is the root.
  */
-public class FragmentMemSubBindingImpl extends FragmentMemSubBinding  {
+public class FragmentMemSubBindingImpl extends FragmentMemSubBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.banner, 1);
-        sViewsWithIds.put(R.id.scr_label, 2);
-        sViewsWithIds.put(R.id.mem_state_text, 3);
-        sViewsWithIds.put(R.id.rv_mem_product, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mem_state_text, 1);
+        sViewsWithIds.put(R.id.rv_mem_product, 2);
+        sViewsWithIds.put(R.id.scr_label, 3);
+        sViewsWithIds.put(R.id.banner, 4);
         sViewsWithIds.put(R.id.btn_sub_buy, 5);
         sViewsWithIds.put(R.id.btn_user_p, 6);
         sViewsWithIds.put(R.id.btn_pri_pro, 7);
@@ -38,14 +39,14 @@ public class FragmentMemSubBindingImpl extends FragmentMemSubBinding  {
     }
     private FragmentMemSubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.youth.banner.Banner) bindings[1]
-            , (com.veldevel.texttovoice.view.ScrollTextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.youth.banner.Banner) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
             , (com.selvenor.baselibrary.widget.shapeView.view.ShapeButton) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.veldevel.texttovoice.view.ScrollTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

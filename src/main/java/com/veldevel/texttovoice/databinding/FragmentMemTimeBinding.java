@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,17 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton;
 import com.veldevel.texttovoice.R;
 
-/**
- * Typed view holder for R.layout.fragment_mem_time. Its fields are final and set only in the constructor.
- */
 public abstract class FragmentMemTimeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvMark;
+  public final TextView btnNextBuy;
 
   @NonNull
-  public final RecyclerView rvMemProduct;
+  public final TextView btnPriPro;
 
   @NonNull
   public final ShapeButton btnSubBuy;
@@ -31,30 +28,36 @@ public abstract class FragmentMemTimeBinding extends ViewDataBinding {
   public final TextView btnUserP;
 
   @NonNull
-  public final TextView btnPriPro;
+  public final RecyclerView rvMemProduct;
 
   @NonNull
-  public final TextView btnNextBuy;
+  public final TextView toMyTime;
+
+  @NonNull
+  public final TextView tvMark;
 
   protected FragmentMemTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvMark, RecyclerView rvMemProduct, ShapeButton btnSubBuy, TextView btnUserP, TextView btnPriPro, TextView btnNextBuy) {
+      TextView btnNextBuy, TextView btnPriPro, ShapeButton btnSubBuy, TextView btnUserP, RecyclerView rvMemProduct, TextView toMyTime, TextView tvMark) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvMark = tvMark;
-    this.rvMemProduct = rvMemProduct;
+    this.btnNextBuy = btnNextBuy;
+    this.btnPriPro = btnPriPro;
     this.btnSubBuy = btnSubBuy;
     this.btnUserP = btnUserP;
-    this.btnPriPro = btnPriPro;
-    this.btnNextBuy = btnNextBuy;
+    this.rvMemProduct = rvMemProduct;
+    this.toMyTime = toMyTime;
+    this.tvMark = tvMark;
   }
 
   @NonNull
-  public static FragmentMemTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static FragmentMemTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentMemTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static FragmentMemTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentMemTimeBinding>inflateInternal(inflater, R.layout.fragment_mem_time, root, attachToRoot, component);
   }
 
@@ -65,7 +68,8 @@ public abstract class FragmentMemTimeBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentMemTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentMemTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentMemTimeBinding>inflateInternal(inflater, R.layout.fragment_mem_time, null, false, component);
   }
 

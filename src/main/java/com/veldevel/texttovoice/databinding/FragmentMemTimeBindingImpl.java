@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,38 +11,40 @@ import androidx.databinding.ViewDataBinding;
 import com.veldevel.texttovoice.R;
 
 /**
- * Finds views only. fragment_mem_time has no variables or expressions to evaluate.
+ * Finds views only: fragment_mem_time has no variables or expressions. Slot 0 is the root.
  */
-public class FragmentMemTimeBindingImpl extends FragmentMemTimeBinding  {
+public class FragmentMemTimeBindingImpl extends FragmentMemTimeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_mark, 1);
-        sViewsWithIds.put(R.id.rv_mem_product, 2);
-        sViewsWithIds.put(R.id.btn_sub_buy, 3);
-        sViewsWithIds.put(R.id.btn_user_p, 4);
-        sViewsWithIds.put(R.id.btn_pri_pro, 5);
-        sViewsWithIds.put(R.id.btn_next_buy, 6);
+        sViewsWithIds.put(R.id.to_my_time, 2);
+        sViewsWithIds.put(R.id.rv_mem_product, 3);
+        sViewsWithIds.put(R.id.btn_sub_buy, 4);
+        sViewsWithIds.put(R.id.btn_user_p, 5);
+        sViewsWithIds.put(R.id.btn_pri_pro, 6);
+        sViewsWithIds.put(R.id.btn_next_buy, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentMemTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentMemTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.selvenor.baselibrary.widget.shapeView.view.ShapeButton) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
+            , (com.selvenor.baselibrary.widget.shapeView.view.ShapeButton) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,58 +1,68 @@
 package com.veldevel.texttovoice.view
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.FrameLayout
+import android.view.View
+import android.view.animation.TranslateAnimation
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.My.bean.MemScrollerBean
 
 /**
- * The scrolling purchase notices of the membership page: two rows of widget_scroll_text_layout,
- * moving on to the next notices every few seconds.
+ * Two-line label that scrolls through purchase notices upward, one line every few seconds.
  */
 class ScrollTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+    LinearLayout(context, attrs) {
+
     private var list: MutableList<MemScrollerBean> = mutableListOf()
-    private var position = 0
-    private val next = Runnable { showNext() }
+    private var index = 0
+    private val handler = Handler(Looper.getMainLooper())
+    private val tick = object : Runnable {
+        override fun run() {
+            index = (index + 1) % list.size.coerceAtLeast(1)
+            show()
+            startAnimation(TranslateAnimation(0f, 0f, height / 2f, 0f).apply { duration = 500 })
+            handler.postDelayed(this, INTERVAL)
+        }
+    }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.widget_scroll_text_layout, this, true)
+        orientation = VERTICAL
+        View.inflate(context, R.layout.widget_scroll_text_layout, this)
     }
 
     fun setList(list: MutableList<MemScrollerBean>) {
         this.list = list
-        position = 0
+        index = 0
         show()
     }
 
     fun startScroll() {
-        removeCallbacks(next)
-        postDelayed(next, 3000)
-    }
-
-    private fun showNext() {
-        if (list.isNotEmpty()) position = (position + 1) % list.size
-        show()
-        postDelayed(next, 3000)
+        handler.removeCallbacks(tick)
+        if (list.size > 1) handler.postDelayed(tick, INTERVAL)
     }
 
     private fun show() {
         if (list.isEmpty()) return
-        fill(list[position], R.id.tv_phone, R.id.tv_content, R.id.tv_time)
-        fill(list[(position + 1) % list.size], R.id.tv_phone2, R.id.tv_content2, R.id.tv_time2)
+        line(list[index], R.id.tv_phone, R.id.tv_content, R.id.tv_time)
+        line(list[(index + 1) % list.size], R.id.tv_phone2, R.id.tv_content2, R.id.tv_time2)
     }
 
-    private fun fill(bean: MemScrollerBean, phone: Int, content: Int, time: Int) {
-        findViewById<TextView>(phone).text = bean.phone
-        findViewById<TextView>(content).text = bean.content
-        findViewById<TextView>(time).text = bean.time
+    private fun line(bean: MemScrollerBean, phone: Int, content: Int, time: Int) {
+        findViewById<TextView>(phone)?.text = bean.phone
+        findViewById<TextView>(content)?.text = bean.content
+        findViewById<TextView>(time)?.text = bean.time
     }
 
     override fun onDetachedFromWindow() {
-        removeCallbacks(next)
         super.onDetachedFromWindow()
+        handler.removeCallbacks(tick)
+    }
+
+    companion object {
+        private const val INTERVAL = 3000L
     }
 }
