@@ -412,7 +412,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     //输入框弹窗
     fun inputDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
-        val view: View = View.inflate(this, R.layout.dialog_input, null)
+        val view: View = View.inflate(this, R.layout.dialog_new_dir, null)
         val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
         val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
         val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!

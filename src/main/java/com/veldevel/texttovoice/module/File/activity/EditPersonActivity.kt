@@ -123,7 +123,7 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
      */
     fun inputDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
-        val view = View.inflate(this, R.layout.dialog_input, null)
+        val view = View.inflate(this, R.layout.dialog_new_dir, null)
         val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
         val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
         val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!

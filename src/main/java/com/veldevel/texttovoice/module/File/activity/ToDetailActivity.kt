@@ -454,7 +454,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
     private fun editNameInputDialog(para: TextParagraphBean) {
         val dialog = Dialog(this, R.style.DialogTheme)
-        val inflate: View = View.inflate(this, R.layout.dialog_input, null)
+        val inflate: View = View.inflate(this, R.layout.dialog_new_dir, null)
         val title: TextView = inflate.findViewById<TextView>(R.id.tv_title)!!
         val name: ShapeEditText = inflate.findViewById<ShapeEditText>(R.id.tv_content)!!
         val stop: TextView = inflate.findViewById<TextView>(R.id.tv_cancel)!!

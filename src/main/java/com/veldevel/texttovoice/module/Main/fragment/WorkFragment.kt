@@ -356,7 +356,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     //新建文件夹
     fun inputDialog() {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
-        val view: View = View.inflate(requireContext(), R.layout.dialog_input, null)
+        val view: View = View.inflate(requireContext(), R.layout.dialog_new_dir, null)
         val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
         val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
         val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
