@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.provider.Settings;
 
 import com.valmeza.etas.IfaaBaseInfo.IFAAAuthTypeEnum;
 import com.valmeza.etas.IfaaCommon.IFAAErrorCodeEnum;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.security.Provider;
 import java.security.Security;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -101,6 +103,8 @@ public class ETASManagerTest {
         assertTrue(ETASManager.hasEnrolled(app));
         assertTrue(ETASManager.getSupportBIOTypes(app).contains(FP));
         assertNotNull(ETASManager.getIfaaAAID(app));
+        ETASManager.startSystemEnrollManger(app, FP);
+        assertEquals(Settings.ACTION_FINGERPRINT_ENROLL, shadowOf(app).getNextStartedActivity().getAction());
         ETASManager manager = new ETASManager(new IfaaBaseInfo(app, FP, "alice"), server.url());
         String appId = ETASManager.getApplicationID(app);
         assertEquals("STATUS_NOT_REGISTERED", status(manager));
@@ -171,13 +175,20 @@ public class ETASManagerTest {
         manager.ifaaVerify(denied);
         assertEquals("PERMISSION_DENIED", denied.get5());
 
+        sensor.setDefaultFingerprints(0);
+        assertEquals("STATUS_NOT_ENROLLED", status(manager));
+        assertFalse(ETASManager.hasEnrolled(app));
+        sensor.setDefaultFingerprints(1);
+
         server.close();
         Result offline = new Result();
         manager.ifaaVerify(offline);
         assertEquals("STATUS_RESULT_NETWORK_ERROR", offline.get5());
 
         // Without a key store there is no device id: the status query reports a TEE error.
-        Security.removeProvider(AndroidKeyStoreProvider.NAME);
+        for (Provider p : Security.getProviders()) {
+            if (p.getName().startsWith("AndroidKeyStore")) Security.removeProvider(p.getName());
+        }
         assertEquals("STATUS_RESULT_TEE_ERROR", status(manager));
         assertFalse(ETASManager.isSupportIFAA(app, FP));
     }
