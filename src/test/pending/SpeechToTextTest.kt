@@ -53,13 +53,13 @@ class SpeechToTextTest : FileTestBase() {
 
         toText(f)          // not signed in: nothing happens
         assertNull(shadowOf(f.requireActivity()).peekNextStartedActivity())
-        app.userInfo = UserBean()
+        app.userInfo = UserBean(phone, null, null, "")
         toText(f)          // no membership: the membership prompt
         assertEquals("去看看", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_cancel)!!.text)
         ShadowDialog.getLatestDialog().dismiss()
 
         app.token = server.api.login(phone)
-        app.userInfo = UserBean().apply { vip_expiry_date = "2099-01-01" }
+        app.userInfo = UserBean(phone, "2099-01-01", null, "")
         toText(f)
         until("upload") { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
         val key = OSSUtils.ossFilePath!!
