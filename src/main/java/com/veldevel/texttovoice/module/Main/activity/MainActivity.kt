@@ -12,6 +12,7 @@ import com.veldevel.texttovoice.databinding.ActivityMainBinding
 import com.veldevel.texttovoice.event.MessageEvent
 import com.veldevel.texttovoice.module.Main.fragment.HomeFragment
 import com.veldevel.texttovoice.module.Main.fragment.MyFragment
+import com.veldevel.texttovoice.module.Main.fragment.Observer3SaveUser
 import com.veldevel.texttovoice.module.Main.fragment.WorkFragment
 import com.veldevel.texttovoice.module.login.viewModel.LoginViewModel
 import org.greenrobot.eventbus.EventBus
@@ -30,6 +31,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>() {
     override fun initView() {
         // Written at login, read back here so a restart stays logged in.
         MVVMApplication.instance.token = SPUtils(this)["token"]
+        if (!MVVMApplication.instance.token.isNullOrEmpty()) mViewModel.user()
         val transaction = supportFragmentManager.beginTransaction()
         fragments.forEach { transaction.add(R.id.fly_container, it) }
         fragments.drop(1).forEach { transaction.hide(it) }
@@ -50,7 +52,11 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>() {
         }
     }
 
-    override fun initObserver() {}
+    override fun initObserver() {
+        mViewModel.userLiveData.observeState(this) {
+            onSuccess(Observer3SaveUser)
+        }
+    }
 
     override fun initData() {
         EventBus.getDefault().register(this)
