@@ -47,7 +47,10 @@ class FileScreensTest : FileTestBase() {
         a.mBinding.recordSave.performClick()
         idle()
         assertTrue(a.isFinishing)
-        assertTrue(File(root, "memo.mp3").exists())
+        // The recorder hands its file over from its own thread once the last frames are written.
+        val saved = File(root, "memo.mp3")
+        repeat(100) { if (!saved.exists()) { Thread.sleep(50); idle() } }
+        assertTrue(saved.exists())
     }
 
     @Test
