@@ -44,6 +44,5 @@ with open(os.path.join(out, "values", "public.xml"), "w", encoding="utf-8") as f
         f.write("    <item type=\"id\" name=\"%s\"/>\n" % n)
     for (t, n) in sorted(defined):
         if (t, n) in ids:
-            src_name = n
-            f.write("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n" % (t, src_name, ids[(t, n)]))
+            f.write("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n" % (t, n, ids[(t, n)]))
     f.write("</resources>\n")
