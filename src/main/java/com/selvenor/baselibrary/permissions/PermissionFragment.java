@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public final class PermissionFragment extends Fragment {
     private OnPermissionCallback mCallback;
     private final ArrayDeque<String> mSpecial = new ArrayDeque<>();
 
-    static void request(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback) {
+    static void request(FragmentManager manager, List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.mPermissions = permissions;
         fragment.mCallback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
+        manager.beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,10 +24,14 @@ import java.util.List;
 public final class XXPermissions {
 
     private final FragmentActivity mActivity;
+    /** Holds the request's fragment: a fragment's own children, so a request made while its
+     *  activity's fragments are being added does not run inside that transaction. */
+    private final FragmentManager mManager;
     private final List<String> mPermissions = new ArrayList<>();
 
-    private XXPermissions(FragmentActivity activity) {
+    private XXPermissions(FragmentActivity activity, FragmentManager manager) {
         mActivity = activity;
+        mManager = manager;
     }
 
     public static XXPermissions with(Context context) {
@@ -36,11 +41,11 @@ public final class XXPermissions {
         if (!(context instanceof FragmentActivity)) {
             throw new IllegalArgumentException("XXPermissions needs a FragmentActivity, got " + context);
         }
-        return new XXPermissions((FragmentActivity) context);
+        return new XXPermissions((FragmentActivity) context, ((FragmentActivity) context).getSupportFragmentManager());
     }
 
     public static XXPermissions with(Fragment fragment) {
-        return new XXPermissions(fragment.requireActivity());
+        return new XXPermissions(fragment.requireActivity(), fragment.getChildFragmentManager());
     }
 
     public XXPermissions permission(String permission) {
@@ -65,7 +70,7 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(mPermissions), true);
             return;
         }
-        PermissionFragment.request(mActivity, new ArrayList<>(mPermissions), callback);
+        PermissionFragment.request(mManager, new ArrayList<>(mPermissions), callback);
     }
 
     public static boolean isGranted(Context context, String permission) {
