@@ -1,7 +1,7 @@
 // Stands in for the Tencent Cloud TTS SDK (com.tencent.cloud.libqcloudtts, not served): a player for
 // the synthesized audio (16 kHz 16-bit mono PCM). enqueue queues utterances; a worker thread plays
-// them through AudioTrack in order and reports start, next, progress, wait, pause, resume, stop and
-// errors to the callback on the main thread.
+// them through AudioTrack in order, in real time, and reports start, next, progress, wait, pause,
+// resume, stop and errors to the callback on the main thread.
 package com.tencent.cloud.libqcloudtts.MediaPlayer;
 
 import android.media.AudioFormat;
@@ -89,6 +89,9 @@ public class QCloudMediaPlayer {
         }
         try {
             boolean first = true;
+            // Written audio runs at most this far ahead of the clock, as a device's buffer allows.
+            long clock = System.nanoTime();
+            long aheadMs = 200;
             while (true) {
                 Item item;
                 synchronized (this) {
@@ -113,9 +116,11 @@ public class QCloudMediaPlayer {
                 int slice = Math.max(2, item.audio.length / chars / 2 * 2);
                 for (int off = 0, c = 0; off < item.audio.length; off += slice, c++) {
                     synchronized (this) {
+                        long pausedAt = System.nanoTime();
                         while (paused && gen == generation) {
                             wait();
                         }
+                        clock += System.nanoTime() - pausedAt;
                         if (gen != generation) {
                             return;
                         }
@@ -129,6 +134,11 @@ public class QCloudMediaPlayer {
                     if (track.write(item.audio, off, n) < 0) {
                         fail(gen, "audio output rejected the data");
                         return;
+                    }
+                    clock = Math.max(clock, System.nanoTime() - aheadMs * 1_000_000) + n * 1_000_000_000L / 2 / TtsController.SAMPLE_RATE;
+                    long sleepMs = (clock - System.nanoTime()) / 1_000_000 - aheadMs;
+                    if (sleepMs > 0) {
+                        Thread.sleep(sleepMs);
                     }
                 }
             }

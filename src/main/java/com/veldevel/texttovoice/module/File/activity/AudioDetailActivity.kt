@@ -196,6 +196,11 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
         mBinding.btnBack.setOnClickListener {
             finish()
         }
+        // A tap on the text takes this file's text, voice, speed and volume back to Home.
+        mBinding.voiceText.setOnClickListener {
+            EventBus.getDefault().post(MessageEvent("reEdit"))
+            finish()
+        }
         mBinding.audioShare.setOnClickListener {
             val share2: Share2 = Share2.Builder(this)
                 .setContentType("*/*")

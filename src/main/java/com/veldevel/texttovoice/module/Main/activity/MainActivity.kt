@@ -93,6 +93,8 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>() {
     fun onMessageEvent(messageEvent: MessageEvent) {
         if (messageEvent.message == "showWork") {
             mBinding.workRbtn.isChecked = true
+        } else if (messageEvent.message == "reEdit") {
+            mBinding.homeRbtn.isChecked = true
         }
     }
 
