@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -30,6 +31,8 @@ abstract class FileTestBase {
 
     @Before
     fun cleanDisk() {
+        // XXPermissions asks Environment.isExternalStorageManager, which reads the first external dir.
+        ShadowEnvironment.addExternalDir("sdcard")
         root.deleteRecursively()
         root.mkdirs()
         shadowOf(app).grantPermissions(
