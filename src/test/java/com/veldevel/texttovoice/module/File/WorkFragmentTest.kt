@@ -86,36 +86,40 @@ class WorkFragmentTest : FileTestBase() {
     }
 
     @Test
-    fun folders_open_rename_delete() {
+    fun folders_rename_open_moveOut_delete() {
         File(root, "d1").mkdirs()
         // a folder lists the rows of its files (a move stores them)
         FileBean().apply { name = "in.mp3"; path = file("d1/in.mp3").path; save() }
         file("x.mp3", modified = 1_000_000)
         val f = host(WorkFragment())
-        f.mBinding.fileListRv.row(0).performClick()
-        val open = shadowOf(f.requireActivity()).nextStartedActivity
-        assertEquals(DirDetailActivity::class.java.name, open.component!!.className)
-        val dir = start(DirDetailActivity::class.java, open)
-        idle()
-        assertEquals(listOf("in.mp3"), (dir.mBinding.fileListRv.adapter as FileListAdapter).data.map { it.name })
-
-        // rename then delete the folder through its more dialog
-        f.getDataList()
-        idle()
-        f.mBinding.fileListRv.row(0).click(R.id.iv_file_more_icon)
-        f.childFragmentManager.fragments.filterIsInstance<DirMoreDialog>().last().mBinding.fileNewDir.performClick()
+        fun folderMore(): DirMoreDialog {
+            f.mBinding.fileListRv.row(0).click(R.id.iv_file_more_icon)
+            return f.childFragmentManager.fragments.filterIsInstance<DirMoreDialog>().last()
+        }
+        folderMore().mBinding.fileNewDir.performClick()
         idle()
         dialog().findViewById<EditText>(R.id.tv_content)!!.setText("d2")
         dialog().findViewById<android.view.View>(R.id.tv_sure)!!.performClick()
         idle()
         assertTrue(File(root, "d2/in.mp3").exists())
-        assertEquals("d2", names(f)[0])
-        f.mBinding.fileListRv.row(0).click(R.id.iv_file_more_icon)
-        f.childFragmentManager.fragments.filterIsInstance<DirMoreDialog>().last().mBinding.fileInputRecord.performClick()
+
+        f.mBinding.fileListRv.row(0).performClick()     // the folder's file row followed the rename
+        val dir = start(DirDetailActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity)
+        assertEquals(listOf("in.mp3"), (dir.mBinding.fileListRv.adapter as FileListAdapter).data.map { it.name })
+        dir.mBinding.btnEdit.performClick()
+        dir.mBinding.btnAllSelect.performClick()
+        dir.mBinding.editMoveView.performClick()
+        start(MoveActivity::class.java, shadowOf(dir).nextStartedActivity).mBinding.btnFileMove.performClick()
+        assertTrue(File(root, "in.mp3").exists())
+        f.getDataList()
+        assertEquals(listOf("d2", "in.mp3", "x.mp3"), names(f))
+
+        folderMore().mBinding.fileInputRecord.performClick()
         idle()
         dialog().findViewById<android.view.View>(R.id.tv_cancel)!!.performClick()
         idle()
         assertFalse(File(root, "d2").exists())
-        assertEquals(listOf("x.mp3"), names(f))
+        assertEquals(listOf("in.mp3", "x.mp3"), names(f))
+        assertEquals(2, LitePal.findAll(FileBean::class.java).size)
     }
 }
