@@ -33,9 +33,8 @@ class SpeechToTextTest : FileTestBase() {
     private val phone = "13800000000"
 
     @Before
-    fun signIn() {
-        OSSUtils.oss = null       // no client left from an earlier test's server
-        app.token = server.api.login(phone)
+    fun noStorageClient() {
+        OSSUtils.oss = null       // none left from an earlier test's server
     }
 
     private fun until(what: String, check: () -> Boolean) {
@@ -61,12 +60,11 @@ class SpeechToTextTest : FileTestBase() {
     @Test
     fun upload_language_task_poll_storesTranscript() {
         val audio = file("talk.mp3", bytes = 16000 * 12)
-        val f = host(WorkFragment())
+        val f = host(WorkFragment())   // not signed in: the storage token is refused
         val started = shadowOf(f.requireActivity())
-        until("OSS client") { OSSUtils.oss != null }
-
         toText(f)          // no user loaded: nothing happens
         assertNull(started.peekNextStartedActivity())
+        app.token = server.api.login(phone)
         app.userInfo = UserBean(phone, null, null, "")
         toText(f)          // no membership: the prompt leads to the membership screen
         dialog().findViewById<View>(R.id.tv_cancel)!!.performClick()
@@ -74,6 +72,9 @@ class SpeechToTextTest : FileTestBase() {
 
         server.api.addVipDays(phone, 30)
         app.userInfo = UserBean(phone, "2099-01-01", null, "")
+        toText(f)          // no storage client yet: it is asked for again
+        assertEquals("上传服务未就绪，请稍后重试", ShadowToast.getTextOfLatestToast())
+        until("OSS client") { OSSUtils.oss != null }
         toText(f)
         until("upload") { started.peekNextStartedActivity() != null }
         assertEquals(audio.length(), server.api.`object`(OSSUtils.ossFilePath!!)!!.size.toLong())
@@ -100,6 +101,7 @@ class SpeechToTextTest : FileTestBase() {
 
     @Test
     fun tooLittleTimeLeft_refused_taskWithoutAudio_status3() {
+        app.token = server.api.login(phone)
         val bean = FileBean().apply { name = "none.mp3"; path = file("none.mp3").path; duration = 700_000; save() }
         app.fileInfo = bean
         OSSUtils.ossFileUrl = server.api.address() + "/tts-audio/audios/none.mp3"   // never uploaded
