@@ -11,6 +11,7 @@ import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.view.SpeedDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,7 @@ class SearchPlayTest : FileTestBase() {
         val a = start(AudioDetailActivity::class.java)
         idle()
         a.mBinding.btnAudio.performClick()
+        assertTrue(a.player().isPlaying)
         a.mBinding.audioForward.performClick()
         idle()      // a seek completes on the player's looper
         a.mBinding.audioForward.performClick()
@@ -69,6 +71,8 @@ class SearchPlayTest : FileTestBase() {
         a.supportFragmentManager.fragments.filterIsInstance<SpeedDialog>().last().mBinding.speed15x.performClick()
         idle()
         assertEquals("1.5x", a.mBinding.audioSpeed.text.toString())
+        a.mBinding.btnAudio.performClick()
+        assertFalse(a.player().isPlaying)
 
         a.mBinding.audioShare.performClick()
         val share = shadowOf(a).nextStartedActivity
