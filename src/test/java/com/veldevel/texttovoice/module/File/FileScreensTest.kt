@@ -7,7 +7,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
-import android.widget.EditText
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.File.activity.AudioInputActivity
 import com.veldevel.texttovoice.module.File.activity.MoveActivity
@@ -15,20 +14,15 @@ import com.veldevel.texttovoice.module.File.activity.MoveDirActivity
 import com.veldevel.texttovoice.module.File.activity.RecordActivity
 import com.veldevel.texttovoice.module.File.activity.RecordInputActivity
 import com.veldevel.texttovoice.module.File.activity.VideoInputActivity
-import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
-import com.veldevel.texttovoice.view.SpeedDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)

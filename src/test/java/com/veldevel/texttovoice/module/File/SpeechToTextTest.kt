@@ -3,7 +3,6 @@ package com.veldevel.texttovoice.module.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.File.activity.ToActivity
 import com.veldevel.texttovoice.module.File.bean.FileBean

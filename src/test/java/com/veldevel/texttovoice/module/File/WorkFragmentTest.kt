@@ -5,7 +5,6 @@ import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.File.activity.AudioInputActivity
 import com.veldevel.texttovoice.module.File.activity.DirDetailActivity
 import com.veldevel.texttovoice.module.File.activity.MoveActivity
-import com.veldevel.texttovoice.module.File.activity.MoveDirActivity
 import com.veldevel.texttovoice.module.File.activity.RecordActivity
 import com.veldevel.texttovoice.module.File.activity.SearchActivity
 import com.veldevel.texttovoice.module.File.activity.VideoInputActivity
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
