@@ -1,5 +1,8 @@
 package com.veldevel.texttovoice.module.Main.fragment
 
+import android.app.Activity
+import com.veldevel.texttovoice.module.File.activity.DirDetailActivity
+import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.utils.NewWordUtils
 import com.veldevel.texttovoice.view.ShareSetDialog
 import gdut.bsx.share2.FileUtil
@@ -9,37 +12,41 @@ import java.io.File
 /**
  * 当前类注释:导出Word
  */
-class OutWordCallBack(private val fragment: WorkFragment) : ShareSetDialog.CallBack {
+class OutWordCallBack(private val activity: Activity, private val file: () -> FileBean?) :
+    ShareSetDialog.CallBack {
+    constructor(fragment: WorkFragment) : this(fragment.requireActivity(), { fragment.selectFile })
+    constructor(activity: DirDetailActivity) : this(activity, { activity.selectFile })
+
     /**
-     * All callbacks expect fragment.selectFile to be set; the !! throws otherwise.
+     * All callbacks expect the selected file to be set; the !! throws otherwise.
      */
     override fun callBackShowPerson(show: Boolean) {
-        fragment.selectFile!!.isShowPerson = show
+        file()!!.isShowPerson = show
     }
 
     override fun callBackShowTime(show: Boolean) {
-        fragment.selectFile!!.isShowTime = show
+        file()!!.isShowTime = show
     }
 
     /**
      * No-space mode hides both speaker and time, and turning it off shows both again.
      */
     override fun callBackShowNoSpace(show: Boolean) {
-        fragment.selectFile!!.isShowPerson = !show
-        fragment.selectFile!!.isShowTime = !show
-        fragment.selectFile!!.isNoSpace = show
+        file()!!.isShowPerson = !show
+        file()!!.isShowTime = !show
+        file()!!.isNoSpace = show
     }
 
     override fun callBackOutPut() {
-        NewWordUtils.saveWord(fragment.context!!, fragment.selectFile!!)
+        NewWordUtils.saveWord(activity, file()!!)
         val path = NewWordUtils.selectFileWordPath
         // Sharing happens only if saveWord left a non-empty path in selectFileWordPath.
         if (!path.isNullOrEmpty()) {
-            Share2.Builder(fragment.activity)
+            Share2.Builder(activity)
                 .setContentType("*/*")
                 .setShareFileUri(
                     FileUtil.getFileUri(
-                        fragment.context!!,
+                        activity,
                         "*/*",
                         File(NewWordUtils.selectFileWordPath!!)
                     )
