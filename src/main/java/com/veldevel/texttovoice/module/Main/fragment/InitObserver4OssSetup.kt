@@ -1,7 +1,9 @@
 package com.veldevel.texttovoice.module.Main.fragment
 
+import android.content.Context
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.veldevel.texttovoice.module.File.activity.DirDetailActivity
 import com.veldevel.texttovoice.module.File.bean.OSSBean
 import com.veldevel.texttovoice.module.File.bean.OSSUtils
 
@@ -9,7 +11,10 @@ import com.veldevel.texttovoice.module.File.bean.OSSUtils
  * Copies the STS values into shared OSSUtils fields; each call replaces the previous credentials
  * and client.
  */
-class InitObserver4OssSetup(private val workFragment: WorkFragment) : (OSSBean) -> Unit {
+class InitObserver4OssSetup(private val context: () -> Context) : (OSSBean) -> Unit {
+    constructor(workFragment: WorkFragment) : this({ workFragment.requireContext() })
+    constructor(activity: DirDetailActivity) : this({ activity })
+
     override fun invoke(it: OSSBean) {
         OSSUtils.endpoint = it.endpoint
         OSSUtils.bucketName = it.bucketName
@@ -27,6 +32,6 @@ class InitObserver4OssSetup(private val workFragment: WorkFragment) : (OSSBean) 
         )
         // Built last so it picks up the provider set above; requireContext throws if the fragment
         // is detached.
-        OSSUtils.oss = OSSClient(workFragment.requireContext(), it.endpoint, OSSUtils.credentialProvider)
+        OSSUtils.oss = OSSClient(context(), it.endpoint, OSSUtils.credentialProvider)
     }
 }
