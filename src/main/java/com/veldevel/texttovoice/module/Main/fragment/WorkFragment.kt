@@ -355,6 +355,17 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
 
     //新建文件夹
     fun inputDialog() {
+        nameDialog("新建文件夹") { name ->
+            val targetPath = Ref.ObjectRef<String>()
+            targetPath.element = rootPath + "/" + name
+            DocumentTool.addFolder(name)
+            InputDialogSaveFolder(targetPath).save()
+            Handler(Looper.getMainLooper()).post(InputDialogRefresh(this))
+        }
+    }
+
+    /** dialog_new_dir asks for a name; [onName] gets it when not empty, then the dialog closes. */
+    private fun nameDialog(title: String, onName: (String) -> Unit) {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         val view: View = View.inflate(requireContext(), R.layout.dialog_new_dir, null)
         val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
@@ -369,14 +380,10 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
                 ToastUtils.show("请输入文件夹名称")
                 return@setOnClickListener
             }
-            val targetPath = Ref.ObjectRef<String>()
-            targetPath.element = rootPath + "/" + tv_content.text.toString()
-            DocumentTool.addFolder(tv_content.text.toString())
-            InputDialogSaveFolder(targetPath).save()
-            Handler(Looper.getMainLooper()).post(InputDialogRefresh(this))
+            onName(tv_content.text.toString())
             dialog.dismiss()
         }
-        tv_title.text = "新建文件夹"
+        tv_title.text = title
         showDialog(dialog, view)
     }
 
@@ -450,21 +457,8 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
 
     //重命名
     fun editInputDialog() {
-        val dialog = Dialog(requireContext(), R.style.DialogTheme)
-        val view: View = View.inflate(requireContext(), R.layout.dialog_new_dir, null)
-        val tv_title = view.findViewById<TextView>(R.id.tv_title)!!
-        val tv_content = view.findViewById<ShapeEditText>(R.id.tv_content)!!
-        val tv_sure = view.findViewById<TextView>(R.id.tv_sure)!!
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
-        tv_cancel.setOnClickListener {
-            dialog.dismiss()
-        }
-        tv_sure.setOnClickListener {
-            if (tv_content.text.toString().isEmpty()) {
-                ToastUtils.show("请输入文件夹名称")
-                return@setOnClickListener
-            }
-            var name = tv_content.text.toString()
+        nameDialog("重命名") { typed ->
+            var name = typed
             val file = selectFile!!
             // A file keeps its extension: "a" renames "b.mp3" to "a.mp3".
             if (!file.isDir && FileUtils.getFileExtension(name).isEmpty()) {
@@ -483,10 +477,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
                 ToastUtils.show("重命名失败")
             }
             getDataList()
-            dialog.dismiss()
         }
-        tv_title.text = "重命名"
-        showDialog(dialog, view)
     }
 
     fun delDirWarmDialog() {
