@@ -89,7 +89,8 @@ public class QCloudMediaPlayer {
         }
         try {
             boolean first = true;
-            // Written audio runs at most this far ahead of the clock, as a device's buffer allows.
+            // When the audio written so far ends playing; writing runs at most aheadMs before it,
+            // as a device's buffer allows. After a pause or a gap it starts again from now.
             long clock = System.nanoTime();
             long aheadMs = 200;
             while (true) {
@@ -116,11 +117,9 @@ public class QCloudMediaPlayer {
                 int slice = Math.max(2, item.audio.length / chars / 2 * 2);
                 for (int off = 0, c = 0; off < item.audio.length; off += slice, c++) {
                     synchronized (this) {
-                        long pausedAt = System.nanoTime();
                         while (paused && gen == generation) {
                             wait();
                         }
-                        clock += System.nanoTime() - pausedAt;
                         if (gen != generation) {
                             return;
                         }
@@ -135,7 +134,8 @@ public class QCloudMediaPlayer {
                         fail(gen, "audio output rejected the data");
                         return;
                     }
-                    clock = Math.max(clock, System.nanoTime() - aheadMs * 1_000_000) + n * 1_000_000_000L / 2 / TtsController.SAMPLE_RATE;
+                    clock = Math.max(clock, System.nanoTime())
+                            + n * 1_000_000_000L / 2 / TtsController.SAMPLE_RATE;
                     long sleepMs = (clock - System.nanoTime()) / 1_000_000 - aheadMs;
                     if (sleepMs > 0) {
                         Thread.sleep(sleepMs);
