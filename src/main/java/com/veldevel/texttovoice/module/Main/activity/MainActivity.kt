@@ -48,7 +48,8 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>() {
             }
             val transaction = supportFragmentManager.beginTransaction()
             fragments.forEach { if (it === shown) transaction.show(it) else transaction.hide(it) }
-            transaction.commit()
+            // Events such as "reEdit" arrive while another screen is on top and this one is stopped.
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -94,6 +94,12 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
         getDataList()
     }
 
+    /** MainActivity shows and hides its tabs, so the list is read again each time it is shown. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) getDataList()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)

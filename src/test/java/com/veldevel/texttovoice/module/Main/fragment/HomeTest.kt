@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.ServerRule
 import com.veldevel.texttovoice.module.File.activity.AudioDetailActivity
+import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.module.File.bean.VoiceBean
 import com.veldevel.texttovoice.module.Main.activity.MainActivity
@@ -37,6 +38,7 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -49,6 +51,7 @@ class HomeTest {
     @get:Rule
     val server = ServerRule()
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
     private val root = File("/storage/emulated/0/ttsToolFile")
@@ -75,7 +78,7 @@ class HomeTest {
     private fun start(phone: String? = null, memberDays: Int = 0, intent: Intent? = null) {
         if (phone != null) signIn(server, phone)
         if (memberDays > 0) server.api.addVipDays(phone, memberDays)
-        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         main = controller.setup().get()
         home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
@@ -126,10 +129,15 @@ class HomeTest {
     fun convertWritesTheFileSavesItsRowAndShowsWork() {
         shadowOf(app()).grantPermissions(storage)
         start("13800000002", memberDays = 30)
+        main.mBinding.workRbtn.isChecked = true     // the Work tab was seen before, while still empty
+        main.mBinding.homeRbtn.isChecked = true
         home.mBinding.etInput.setText("今天天气很好")
 
         convertAndWaitFor("今天天气很.mp3")
         assertEquals("转换成功", lastToast())
+        assertTrue(home.childFragmentManager.fragments.isEmpty())       // the loading dialog closed
+        val work = main.supportFragmentManager.fragments.filterIsInstance<WorkFragment>().single()
+        assertEquals(listOf("今天天气很.mp3"), (work.mBinding.fileListRv.adapter as FileListAdapter).data.map { it.name })
         waitFor("the row") { LitePal.findAll(FileBean::class.java).isNotEmpty() }
         val row = LitePal.findAll(FileBean::class.java).single()
         assertEquals(File(root, "今天天气很.mp3").path, row.path)
@@ -272,12 +280,15 @@ class HomeTest {
             path = audio.path; text = "旧的文本"; voiceType = voice.voiceType; voiceName = voice.voiceName
             speed = "1.5"; volume = "8"
         }
+        controller.pause().stop()       // as on a phone, MainActivity is stopped behind the detail screen
         val detail = Robolectric.buildActivity(AudioDetailActivity::class.java).setup().get()
 
         detail.findViewById<View>(R.id.voice_text).performClick()
         idle()
         assertTrue(detail.isFinishing)
-        assertTrue(main.mBinding.homeRbtn.isChecked)
+        controller.restart().resume()
+        assertTrue(main.mBinding.homeRbtn.isChecked && !main.mBinding.workRbtn.isChecked)
+        assertTrue(!home.isHidden && main.supportFragmentManager.fragments.single { it is WorkFragment }.isHidden)
         assertEquals("旧的文本", home.mBinding.etInput.text.toString())
         assertEquals(voice.voiceName, text(R.id.home_voice_name_1))
     }
