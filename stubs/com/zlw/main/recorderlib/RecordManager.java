@@ -48,6 +48,8 @@ public class RecordManager {
 
     /** Guarded by this. */
     private RecordState state = RecordState.IDLE;
+    /** Guarded by this: a start() came while the last take was still ending. */
+    private boolean startWhenStopped;
 
     public static RecordManager getInstance() {
         return INSTANCE;
@@ -86,9 +88,13 @@ public class RecordManager {
         fftDataListener = listener;
     }
 
-    /** Starts a new recording unless one is running or paused. */
+    /** Starts a new recording unless one is running or paused; right after stop() it begins once the last take has ended. */
     public synchronized void start() {
-        if (state == RecordState.RECORDING || state == RecordState.PAUSE || state == RecordState.STOP) {
+        if (state == RecordState.STOP) {
+            startWhenStopped = true;
+            return;
+        }
+        if (state == RecordState.RECORDING || state == RecordState.PAUSE) {
             error("start() while " + state);
             return;
         }
@@ -115,6 +121,7 @@ public class RecordManager {
     }
 
     public synchronized void stop() {
+        startWhenStopped = false;
         if (state == RecordState.RECORDING || state == RecordState.PAUSE) {
             setState(RecordState.STOP);
             notifyAll();
@@ -184,12 +191,17 @@ public class RecordManager {
         } finally {
             if (audio != null) audio.release();
         }
+        boolean again;
         synchronized (this) {
             setState(RecordState.FINISH);
             setState(RecordState.IDLE);
+            again = startWhenStopped;
+            startWhenStopped = false;
         }
         RecordResultListener listener = resultListener;
         if (listener != null) main.post(() -> listener.onResult(file));
+        // After the last take's result, which may delete a file of the same name.
+        if (again) main.post(this::start);
     }
 
     private void report(byte[] buffer, int n) {

@@ -442,6 +442,7 @@ public final class R {
         public static int file_dri_new = 2131231046;
         public static int file_icon = 2131231047;
         public static int file_input_record = 2131231048;
+        public static int file_input_recording = 2131231734;
         public static int file_input_video = 2131231049;
         public static int file_input_voice = 2131231050;
         public static int file_list_rv = 2131231051;

@@ -24,6 +24,9 @@ public abstract class DialogFileAddBinding extends ViewDataBinding {
   public final TextView fileInputRecord;
 
   @NonNull
+  public final TextView fileInputRecording;
+
+  @NonNull
   public final TextView fileInputVideo;
 
   @NonNull
@@ -32,10 +35,11 @@ public abstract class DialogFileAddBinding extends ViewDataBinding {
   @NonNull
   public final TextView fileNewDir;
 
-  protected DialogFileAddBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClose, TextView fileInputRecord, TextView fileInputVideo, TextView fileInputVoice, TextView fileNewDir) {
+  protected DialogFileAddBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClose, TextView fileInputRecord, TextView fileInputRecording, TextView fileInputVideo, TextView fileInputVoice, TextView fileNewDir) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.fileInputRecord = fileInputRecord;
+    this.fileInputRecording = fileInputRecording;
     this.fileInputVideo = fileInputVideo;
     this.fileInputVoice = fileInputVoice;
     this.fileNewDir = fileNewDir;

@@ -24,18 +24,20 @@ public class DialogFileAddBindingImpl extends DialogFileAddBinding {
     sViewsWithIds.put(R.id.file_input_record, 3);
     sViewsWithIds.put(R.id.file_input_voice, 4);
     sViewsWithIds.put(R.id.file_input_video, 5);
+    sViewsWithIds.put(R.id.file_input_recording, 6);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public DialogFileAddBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private DialogFileAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[2]

@@ -30,6 +30,10 @@ class FileAdddialog(var callBack: CallBack) : BaseBottomSheetDialogFragment<Dial
             callBack.callBackVideo()
             dismiss()
         }
+        mBinding.fileInputRecording.setOnClickListener {
+            callBack.callBackRecordInput()
+            dismiss()
+        }
 
     }
 
@@ -44,5 +48,6 @@ class FileAdddialog(var callBack: CallBack) : BaseBottomSheetDialogFragment<Dial
         fun callBackRecord()
         fun callBackVoice()
         fun callBackVideo()
+        fun callBackRecordInput()
     }
 }

@@ -23,15 +23,20 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FileScreensTest : FileTestBase() {
 
     @Test
-    fun record_pauseResumeSave_withMicrophone() {
+    fun record_deleteThenPauseResumeSave_withMicrophone() {
         val a = start(RecordActivity::class.java)
         idle()
+        a.mBinding.btnRecord.performClick()
+        a.mBinding.recordDel.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_cancel).performClick()    // 删除: a new take starts
+        repeat(10) { Thread.sleep(50); idle() }     // once the deleted one has ended
         a.mBinding.btnRecord.performClick()
         assertTrue(a.mBinding.recordSave.isShown)
         a.mBinding.btnRecord.performClick()
@@ -44,7 +49,8 @@ class FileScreensTest : FileTestBase() {
         // The recorder hands its file over from its own thread once the last frames are written.
         val saved = File(root, "memo.mp3")
         repeat(100) { if (!saved.exists()) { Thread.sleep(50); idle() } }
-        assertTrue(saved.exists())
+        assertTrue(saved.length() > 44)
+        assertEquals(listOf("memo.mp3"), root.list()!!.toList())    // the deleted take is gone
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.veldevel.texttovoice.module.File.activity.AudioInputActivity
 import com.veldevel.texttovoice.module.File.activity.DirDetailActivity
 import com.veldevel.texttovoice.module.File.activity.MoveActivity
 import com.veldevel.texttovoice.module.File.activity.RecordActivity
+import com.veldevel.texttovoice.module.File.activity.RecordInputActivity
 import com.veldevel.texttovoice.module.File.activity.SearchActivity
 import com.veldevel.texttovoice.module.File.activity.VideoInputActivity
 import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
@@ -79,6 +80,8 @@ class WorkFragmentTest : FileTestBase() {
         assertEquals(AudioInputActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
         add(R.id.file_input_video)
         assertEquals(VideoInputActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
+        add(R.id.file_input_recording)
+        assertEquals(RecordInputActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
         f.mBinding.fragmentTitle.performClick()
         assertEquals(SearchActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
     }

@@ -35,6 +35,7 @@ import com.veldevel.texttovoice.module.File.activity.AudioInputActivity
 import com.veldevel.texttovoice.module.File.activity.DirDetailActivity
 import com.veldevel.texttovoice.module.File.activity.MoveActivity
 import com.veldevel.texttovoice.module.File.activity.RecordActivity
+import com.veldevel.texttovoice.module.File.activity.RecordInputActivity
 import com.veldevel.texttovoice.module.File.activity.SearchActivity
 import com.veldevel.texttovoice.module.File.activity.StoragePermissionCallback
 import com.veldevel.texttovoice.module.File.activity.ToActivity
@@ -355,6 +356,10 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
 
             override fun callBackVideo() {
                 IntentUtils.startActivity(activity, VideoInputActivity::class.java)
+            }
+
+            override fun callBackRecordInput() {
+                IntentUtils.startActivity(activity, RecordInputActivity::class.java)
             }
         }).show(childFragmentManager, "")
     }
