@@ -15,6 +15,8 @@ import com.veldevel.texttovoice.module.File.activity.RecordActivity
 import com.veldevel.texttovoice.module.File.activity.RecordInputActivity
 import com.veldevel.texttovoice.module.File.activity.VideoInputActivity
 import com.veldevel.texttovoice.module.File.bean.FileBean
+import com.veldevel.texttovoice.module.login.LoginTestKit.waitFor
+import com.zlw.main.recorderlib.recorder.RecordHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +38,10 @@ class FileScreensTest : FileTestBase() {
         a.mBinding.btnRecord.performClick()
         a.mBinding.recordDel.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_cancel).performClick()    // 删除: a new take starts
-        repeat(10) { Thread.sleep(50); idle() }     // once the deleted one has ended
+        val state = RecordActivity::class.java.getDeclaredField("playState").apply { isAccessible = true }
+        waitFor("the new take") {   // once the deleted one has ended
+            state.get(a) == RecordHelper.RecordState.RECORDING && root.listFiles()!!.singleOrNull()?.length() ?: 0 > 44
+        }
         a.mBinding.btnRecord.performClick()
         assertTrue(a.mBinding.recordSave.isShown)
         a.mBinding.btnRecord.performClick()

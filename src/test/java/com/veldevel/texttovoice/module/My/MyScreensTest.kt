@@ -85,6 +85,8 @@ class MyScreensTest {
         signIn(server, "13700000003")
         val logOff = start(LogOffActivity::class.java)
         logOff.mBinding.btnLogOff.performClick()
+        val words = listOf(R.id.tv_sure, R.id.tv_cancel).map { ShadowDialog.getLatestDialog().findViewById<TextView>(it)!!.text }
+        assertEquals(listOf("确定", "取消"), words)
         clickDialog(R.id.tv_sure)
         waitFor("deletion") { server.api.userInfo("13700000003") == null }
         waitFor("log out") { app().token == null }
