@@ -1,7 +1,12 @@
 package com.veldevel.texttovoice.module.gift
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.ServerRule
 import com.veldevel.texttovoice.module.gift.activity.GiftExchangeActivity
@@ -9,13 +14,16 @@ import com.veldevel.texttovoice.module.gift.activity.GiftMarkActivity
 import com.veldevel.texttovoice.module.gift.activity.GiftMemActivity
 import com.veldevel.texttovoice.module.gift.activity.GiftSIgnActivity
 import com.veldevel.texttovoice.module.gift.activity.GiftShareActivity
+import com.veldevel.texttovoice.module.gift.activity.GiftStarActivity
 import com.veldevel.texttovoice.module.gift.adapter.IntegralHisAdapter
+import com.veldevel.texttovoice.module.login.LoginTestKit.app
 import com.veldevel.texttovoice.module.login.LoginTestKit.findText
 import com.veldevel.texttovoice.module.login.LoginTestKit.lastToast
 import com.veldevel.texttovoice.module.login.LoginTestKit.launch
 import com.veldevel.texttovoice.module.login.LoginTestKit.nextStarted
 import com.veldevel.texttovoice.module.login.LoginTestKit.signIn
 import com.veldevel.texttovoice.module.login.LoginTestKit.waitFor
+import com.veldevel.texttovoice.module.login.bean.UserBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -94,5 +103,47 @@ class GiftTest {
         val share = launch(GiftShareActivity::class.java)
         waitFor("invites") { share.mBinding.tvPersonNum.text.toString() == "1" }
         assertEquals("3", share.mBinding.tvVipNum.text.toString())
+    }
+
+    /** The invite sheet shows the user's code and copies it. */
+    @Test
+    fun inviteSheetCopiesTheCode() {
+        val phone = "13900000041"
+        signIn(server, phone)
+        val info = server.api.userInfo(phone)
+        app().userInfo = Gson().fromJson(Gson().toJson(info), UserBean::class.java)
+        val share = launch(GiftShareActivity::class.java)
+        waitFor("invites") { share.mBinding.tvPersonNum.text.toString() == "0" }
+
+        share.mBinding.btnInvite.performClick()
+        waitFor("sheet") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_code) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(info["invitation_code"], sheet.findViewById<TextView>(R.id.tv_code)!!.text.toString())
+        sheet.findViewById<View>(R.id.btn_copy)!!.performClick()
+        val clip = (share.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(info["invitation_code"], clip.getItemAt(0).text.toString())
+        assertEquals("已复制到剪贴板", lastToast())
+    }
+
+    /** Store opened, the check dialog asks to rate again, the second return claims the day. */
+    @Test
+    fun fiveStarReviewGivesOneDay() {
+        val phone = "13900000031"
+        signIn(server, phone)
+        val controller = Robolectric.buildActivity(GiftStarActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val star = controller.setup().get()
+        waitFor("state") { star.mBinding.tvStar.text.isNotEmpty() }
+
+        star.mBinding.btnStar.performClick()
+        val store = nextStarted(star)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${star.packageName}", store.data.toString())
+        controller.pause().resume()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_cancel)!!.performClick()
+        assertEquals(Intent.ACTION_VIEW, nextStarted(star)!!.action)
+        controller.pause().resume()
+        waitFor("reward") { findText(ShadowDialog.getLatestDialog().window!!.decorView, "恭喜您获得1天VIP会员权限") != null }
+        assertNotNull(server.api.userInfo(phone)["vip_expiry_date"])
     }
 }
