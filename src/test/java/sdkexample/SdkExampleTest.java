@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.Signature;
+import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +69,7 @@ public class SdkExampleTest {
             @Override public void onFailure(Exception e) { user.completeExceptionally(e); }
         });
         while (!user.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals("13800138000", new JSONObject(user.get()).getString("phoneNumber"));

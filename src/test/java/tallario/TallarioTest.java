@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -68,7 +69,7 @@ public class TallarioTest {
 
         String first() throws InterruptedException {
             for (int i = 0; i < 500; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 String call = next.poll(20, TimeUnit.MILLISECONDS);
                 if (call != null) return call;
             }
@@ -79,7 +80,7 @@ public class TallarioTest {
         String only() throws InterruptedException {
             String call = first();
             Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(all.toString(), 1, all.size());
             return call;
         }

@@ -2,7 +2,8 @@
 // sign-in with the device's own number. Available exactly when TelephonyManager knows the line
 // number; the login token is "onetap." + base64url(number), which the app's server turns back into
 // the number. Without a number every call fails with 600007 (no SIM), and the app falls back to SMS
-// login. There is no auth page: getLoginToken answers at once. Results arrive on the main thread.
+// login. No auth page is drawn; getLoginToken answers after AUTH_PAGE_MS, about as long as the page
+// takes. Results arrive on the main thread.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 public class PhoneNumberAuthHelper {
 
     public static final int SERVICE_TYPE_LOGIN = 2;
+    /** How long the carrier's auth page takes to answer. */
+    static final long AUTH_PAGE_MS = 500;
 
     private static PhoneNumberAuthHelper instance;
 
@@ -74,11 +77,11 @@ public class PhoneNumberAuthHelper {
     public void getLoginToken(Context context, int timeout) {
         String number = number();
         if (number == null) {
-            failed(TokenRet.toJson("600007", "未检测到sim卡", null));
+            failed(TokenRet.toJson("600007", "未检测到sim卡", null), AUTH_PAGE_MS);
             return;
         }
-        success(TokenRet.toJson("600001", "唤起授权页成功", null));
-        success(TokenRet.toJson("600000", "获取token成功", token(number)));
+        success(TokenRet.toJson("600001", "唤起授权页成功", null), AUTH_PAGE_MS);
+        success(TokenRet.toJson("600000", "获取token成功", token(number)), AUTH_PAGE_MS);
     }
 
     public void getVerifyToken(int timeout) {
@@ -113,21 +116,29 @@ public class PhoneNumberAuthHelper {
     }
 
     private void success(String ret) {
-        main.post(() -> {
+        success(ret, 0);
+    }
+
+    private void success(String ret, long delay) {
+        main.postDelayed(() -> {
             TokenResultListener l = listener;
             if (l != null) {
                 l.onTokenSuccess(ret);
             }
-        });
+        }, delay);
     }
 
     private void failed(String ret) {
-        main.post(() -> {
+        failed(ret, 0);
+    }
+
+    private void failed(String ret, long delay) {
+        main.postDelayed(() -> {
             TokenResultListener l = listener;
             if (l != null) {
                 l.onTokenFailed(ret);
             }
-        });
+        }, delay);
     }
 
     private static String token(String number) {

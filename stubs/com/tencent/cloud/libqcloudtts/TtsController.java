@@ -1,10 +1,13 @@
 // Stands in for the Tencent Cloud TTS SDK (com.tencent.cloud.libqcloudtts, not served): a speech
 // engine without network. synthesize(text, id) makes 16 kHz 16-bit mono PCM from the text, voice,
 // speed and volume (one tone per character, longer text gives longer audio) and hands it to the
-// listener on a worker thread, one result per call, in call order.
+// listener on a worker thread, one result per call, in call order, each about REQUEST_MS after the
+// call, as the online service answers (timed on the main looper's clock, the app's own time).
 package com.tencent.cloud.libqcloudtts;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.AuthErrorCode;
 import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAuthInfo;
@@ -18,6 +21,8 @@ import java.util.concurrent.Executors;
 public class TtsController {
 
     public static final int SAMPLE_RATE = 16000;
+    /** How long one online request takes. */
+    static final long REQUEST_MS = 300;
 
     private static TtsController instance;
 
@@ -26,6 +31,7 @@ public class TtsController {
         t.setDaemon(true);
         return t;
     });
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Object> onlineParams = new HashMap<>();
     private TtsResultListener listener;
     private TtsMode mode;
@@ -134,14 +140,14 @@ public class TtsController {
         float speedArg = speed;
         float volumeArg = volume;
         int voice = voiceType;
-        worker.execute(() -> {
+        main.postDelayed(() -> worker.execute(() -> {
             byte[] pcm = pcm(text, voice, speedArg, volumeArg);
             if (gen == generation) {
                 String json = "{\"Text\":\"" + text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n")
                         + "\",\"Duration\":" + pcm.length * 1000L / 2 / SAMPLE_RATE + "}";
                 target.onSynthesizeData(pcm, utteranceId, text, 0, UUID.randomUUID().toString(), json);
             }
-        });
+        }), REQUEST_MS);
         return null;
     }
 

@@ -25,13 +25,15 @@ import java.util.List;
 public final class PermissionFragment extends Fragment {
 
     private final ActivityResultLauncher<Intent> mSettingsLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> next());
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> settingsClosed());
     private final ActivityResultLauncher<String[]> mRuntimeLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> finish(true));
 
     private List<String> mPermissions;
     private OnPermissionCallback mCallback;
     private final ArrayDeque<String> mSpecial = new ArrayDeque<>();
+    /** A settings screen has closed while the activity was not yet back in front. */
+    private boolean mSettingsClosed;
 
     static void request(FragmentManager manager, List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
@@ -54,6 +56,24 @@ public final class PermissionFragment extends Fragment {
             }
         }
         next();
+    }
+
+    /** Goes on once the activity is back in front, so the callback sees it resumed. */
+    private void settingsClosed() {
+        if (isResumed()) {
+            next();
+        } else {
+            mSettingsClosed = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSettingsClosed) {
+            mSettingsClosed = false;
+            next();
+        }
     }
 
     private void next() {

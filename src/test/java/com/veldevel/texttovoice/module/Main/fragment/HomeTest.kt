@@ -97,7 +97,9 @@ class HomeTest {
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     private fun convertAndWaitFor(name: String): File {
-        home.requireView().click(R.id.home_convert)
+        home.requireView().findViewById<View>(R.id.home_convert).performClick()
+        Thread.sleep(100)       // the main thread is busy a while, as on a phone, before the loading dialog is drawn
+        idle()
         val file = File(root, name)
         waitFor("the file $name") { file.length() > 0 && main.mBinding.workRbtn.isChecked }
         return file
@@ -150,7 +152,10 @@ class HomeTest {
         start()
         home.mBinding.etInput.setText("你好")
         home.requireView().click(R.id.home_convert)
-        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        var login: Intent? = null
+        waitFor("the login screen") { shadowOf(main).nextStartedActivityForResult?.also { login = it.intent } != null }
+        assertEquals(LoginActivity::class.java.name, login!!.component!!.className)
+        assertTrue(home.childFragmentManager.fragments.isEmpty())       // one-tap failed and its loading dialog closed
 
         signIn(server, "13800000003")
         home.mViewModel.user()
@@ -170,9 +175,14 @@ class HomeTest {
 
         dialog().click(R.id.tv_cancel)
         val settings = shadowOf(main).nextStartedActivityForResult.intent
+        controller.pause().stop()       // Settings covers the app
         shadowOf(app()).grantPermissions(storage)
+        controller.restart()
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null)
-        waitFor("the file") { File(root, "存储权限.mp3").length() > 0 }
+        controller.resume()
+        waitFor("the file") { File(root, "存储权限.mp3").length() > 0 && main.mBinding.workRbtn.isChecked }
+        assertEquals("转换成功", lastToast())
+        assertTrue(home.childFragmentManager.fragments.isEmpty())
     }
 
     @Test
