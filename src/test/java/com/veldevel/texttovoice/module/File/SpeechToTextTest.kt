@@ -1,6 +1,5 @@
 package com.veldevel.texttovoice.module.File
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.veldevel.texttovoice.R
@@ -11,6 +10,7 @@ import com.veldevel.texttovoice.module.File.bean.TextParagraphBean
 import com.veldevel.texttovoice.module.File.bean.TextPersonBean
 import com.veldevel.texttovoice.module.Main.fragment.WorkFragment
 import com.veldevel.texttovoice.module.My.activity.MemberActivity
+import com.veldevel.texttovoice.module.login.LoginTestKit.waitFor
 import com.veldevel.texttovoice.module.login.bean.UserBean
 import com.veldevel.texttovoice.view.FileMoreDialog
 import com.veldevel.texttovoice.view.LanSelectDialog
@@ -25,7 +25,6 @@ import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SpeechToTextTest : FileTestBase() {
@@ -34,15 +33,6 @@ class SpeechToTextTest : FileTestBase() {
     @Before
     fun noStorageClient() {
         OSSUtils.oss = null       // none left from an earlier test's server
-    }
-
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))   // requests start after 500 ms
-            if (check()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
     }
 
     private fun row(name: String) = LitePal.where("name = ?", name).find(FileBean::class.java)[0]
@@ -73,23 +63,23 @@ class SpeechToTextTest : FileTestBase() {
         app.userInfo = UserBean(phone, "2099-01-01", null, "")
         toText(f)          // no storage client yet: it is asked for again
         assertEquals("上传服务未就绪，请稍后重试", ShadowToast.getTextOfLatestToast())
-        until("OSS client") { OSSUtils.oss != null }
+        waitFor("OSS client") { OSSUtils.oss != null }
         toText(f)
-        until("upload") { started.peekNextStartedActivity() != null }
+        waitFor("upload") { started.peekNextStartedActivity() != null }
         assertEquals(audio.length(), server.api.`object`(OSSUtils.ossFilePath!!)!!.size.toLong())
 
         val to = start(ToActivity::class.java, started.nextStartedActivity)
-        until("languages") { to.languages.isNotEmpty() }
+        waitFor("languages") { to.languages.isNotEmpty() }
         to.mBinding.toLanSelect.performClick()
         idle()
         val lan = dialog().window!!.decorView.find(LanSelectDialog::class.java) as LanSelectDialog
         lan.recyclerView!!.row(1).performClick()
         assertEquals("英语", to.mBinding.toLanText.text.toString())
         to.mBinding.audioToText.performClick()
-        until("task") { row("talk.mp3").status == 1 }
+        waitFor("task") { row("talk.mp3").status == 1 }
         assertTrue(to.isFinishing)
 
-        until("transcript") {
+        waitFor("transcript") {
             f.getDataList()
             row("talk.mp3").status == 2
         }
@@ -107,14 +97,14 @@ class SpeechToTextTest : FileTestBase() {
         val f = host(WorkFragment())
         val to = start(ToActivity::class.java)
         to.mBinding.audioToText.performClick()      // 700 s, a new account has 600 s
-        until("refusal") { ShadowToast.getTextOfLatestToast() == "转写时长不足，请购买时长卡" }
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "转写时长不足，请购买时长卡" }
         assertEquals(0, row("none.mp3").status)
         assertFalse(to.isFinishing)
 
         bean.duration = 1000
         to.mBinding.audioToText.performClick()
-        until("task") { row("none.mp3").status == 1 }
-        until("failure") {
+        waitFor("task") { row("none.mp3").status == 1 }
+        waitFor("failure") {
             f.getDataList()
             row("none.mp3").status == 3
         }
