@@ -9,6 +9,10 @@ import com.veldevel.texttovoice.module.File.activity.AudioDetailActivity
 import com.veldevel.texttovoice.module.File.activity.SearchActivity
 import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
+import com.veldevel.texttovoice.module.File.bean.OSSUtils
+import com.veldevel.texttovoice.module.login.bean.UserBean
+import com.veldevel.texttovoice.view.DirMoreDialog
+import com.veldevel.texttovoice.view.FileMoreDialog
 import com.veldevel.texttovoice.view.SpeedDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +22,9 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
@@ -39,6 +45,53 @@ class SearchPlayTest : FileTestBase() {
         a.mBinding.fileListRv.row(0).performClick()
         assertEquals(AudioDetailActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals("memo.mp3", app.fileInfo!!.name)
+    }
+
+    @Test
+    fun search_withoutAppFolder_opensEmpty() {
+        shadowOf(app).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE")
+        root.deleteRecursively()
+        val a = start(SearchActivity::class.java)
+        idle()
+        assertEquals(0, (a.mBinding.fileListRv.adapter as FileListAdapter).data.size)
+    }
+
+    @Test
+    fun search_moreMenu_renameFileAndFolder_deleteFolder_toTextWithoutStorageClient() {
+        File(root, "d1").mkdirs()
+        FileBean().apply { name = "in.mp3"; path = file("d1/in.mp3").path; save() }
+        file("a.m4a")
+        val a = start(SearchActivity::class.java)
+        idle()
+        val adapter = a.mBinding.fileListRv.adapter as FileListAdapter
+        fun more(name: String) = a.mBinding.fileListRv.row(adapter.data.indexOfFirst { it.name == name }).click(R.id.iv_file_more_icon)
+        fun rename(to: String) {
+            dialog().findViewById<EditText>(R.id.tv_content)!!.setText(to)
+            dialog().findViewById<View>(R.id.tv_sure)!!.performClick()
+            idle()
+        }
+        more("a.m4a")
+        a.supportFragmentManager.fragments.filterIsInstance<FileMoreDialog>().last().mBinding.fileNew.performClick()
+        rename("b.m4a")
+        assertEquals(listOf("b.m4a", "d1"), root.list()!!.sorted())
+        more("d1")
+        a.supportFragmentManager.fragments.filterIsInstance<DirMoreDialog>().last().mBinding.fileNewDir.performClick()
+        rename("d2")
+        assertEquals(File(root, "d2/in.mp3").path, LitePal.where("name = ?", "in.mp3").find(FileBean::class.java)[0].path)
+        more("d2")
+        a.supportFragmentManager.fragments.filterIsInstance<DirMoreDialog>().last().mBinding.fileInputRecord.performClick()
+        dialog().findViewById<View>(R.id.tv_cancel)!!.performClick()    // 删除
+        idle()
+        assertEquals(listOf("b.m4a"), adapter.data.map { it.name })
+        assertEquals(listOf("b.m4a"), LitePal.findAll(FileBean::class.java).map { it.name })
+
+        OSSUtils.oss = null
+        app.userInfo = UserBean("13800000000", "2099-01-01", null, "")
+        more("b.m4a")
+        a.supportFragmentManager.fragments.filterIsInstance<FileMoreDialog>().last().mBinding.fileToText.performClick()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)     // the progress dialog
+        assertEquals("上传服务未就绪，请稍后重试", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

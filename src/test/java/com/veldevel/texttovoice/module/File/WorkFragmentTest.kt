@@ -123,4 +123,24 @@ class WorkFragmentTest : FileTestBase() {
         assertEquals(listOf("in.mp3", "x.mp3"), names(f))
         assertEquals(2, LitePal.findAll(FileBean::class.java).size)
     }
+
+    @Test
+    fun subfolder_opensNested_deleteDropsItsRows() {
+        FileBean().apply { name = "sub"; path = File(root, "d1/sub").apply { mkdirs() }.path; isDir = true; save() }
+        FileBean().apply { name = "x.mp3"; path = file("d1/sub/x.mp3").path; save() }
+        val open = android.content.Intent(app, DirDetailActivity::class.java).putExtra("bundle", android.os.Bundle().apply { putString("name", "d1") })
+        val d1 = start(DirDetailActivity::class.java, open)
+        val list = d1.mBinding.fileListRv.adapter as FileListAdapter
+        d1.mBinding.fileListRv.row(0).performClick()
+        val sub = start(DirDetailActivity::class.java, shadowOf(d1).nextStartedActivity)
+        assertEquals(listOf("x.mp3"), (sub.mBinding.fileListRv.adapter as FileListAdapter).data.map { it.name })
+
+        d1.mBinding.fileListRv.row(0).click(R.id.iv_file_more_icon)
+        d1.supportFragmentManager.fragments.filterIsInstance<DirMoreDialog>().last().mBinding.fileInputRecord.performClick()
+        dialog().findViewById<android.view.View>(R.id.tv_cancel)!!.performClick()
+        idle()
+        assertFalse(File(root, "d1/sub").exists())
+        assertEquals(0, list.data.size)
+        assertEquals(0, LitePal.findAll(FileBean::class.java).size)
+    }
 }

@@ -183,9 +183,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             }
             val item = dataList[position]
             val bundle = Bundle()
-            bundle.putString("name", item.name)
+            // A folder is named by its path under the app folder, so a subfolder opens nested.
+            bundle.putString("name", item.path.removePrefix("/storage/emulated/0/ttsToolFile/"))
             // The full item travels through the application-wide fileInfo; the bundle carries only
-            // the name.
+            // that name.
             MVVMApplication.instance.fileInfo = item
             if (item.isDir) {
                 IntentUtils.startActivity(this, DirDetailActivity::class.java, bundle)
@@ -640,22 +641,18 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                     ToastUtils.show("重命名成功")
                     val utils = DataUtils()
                     utils.rename(selectFile!!.path!!,name)
+                    // The rows of the folder's files follow it to the new path.
+                    val old = selectFile!!.path
+                    LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$old/") }
+                        .forEach { utils.remove(it.path, File(old).parent + "/" + name + it.path.substring(old.length)) }
                 } else {
                     ToastUtils.show("重命名失败")
                 }
             } else {
-                // A name with more than two dot-separated parts is kept as typed only when the old
-                // name also has more than two parts. Every other case appends ".mp3". For example,
-                // old "a.b.mp3" with new "c.d.mp3" keeps "c.d.mp3", and new "memo" becomes
-                // "memo.mp3".
-                if (nameList!!.size > 2 && nameList1.size > 2) {
-
-                } else {
-                    if (nameList.size > 2 && nameList1.size == 1) {
-                        name = "$name.mp3"
-                    } else {
-                        name = "$name.mp3"
-                    }
+                // A typed name without an extension gets the old name's one: "memo" renames
+                // "a.m4a" to "memo.m4a". A typed extension is kept as it is.
+                if (nameList!!.size > 1 && nameList1.size == 1) {
+                    name = "$name.${nameList.last()}"
                 }
 
                 val isRenameSuccess = FileUtils.rename(selectFile?.path, name)
@@ -701,6 +698,9 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             }
             val isDel = FileUtils.delFile(selectFile?.path)
             if (isDel) {
+                // The folder's row and the rows of its files go with it.
+                DataUtils().delFile(selectFile!!.path)
+                LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(selectFile!!.path + "/") }.forEach { it.delete() }
                 ToastUtils.show("删除成功")
                 getDataList()
             } else {
@@ -762,6 +762,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                     if (isDel) {
                         val utils = DataUtils()
                         utils.delFile(item.path)
+                        LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(item.path + "/") }.forEach { it.delete() }
                         ToastUtils.show("删除成功")
                     } else {
                         ToastUtils.show("删除失败")
@@ -878,9 +879,9 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                         clientExcepion: ClientException?,
                         serviceException: ServiceException?
                     ) {
-                        // Failures are only logged; the user sees the progress indicator close
-                        // with no message.
+                        // The progress indicator closes with a message; the details are logged.
                         dismissProgress()
+                        runOnUiThread { ToastUtils.show("上传失败") }
                         // 请求异常。
                         if (clientExcepion != null) {
                             // 本地异常，如网络异常等。
@@ -895,6 +896,11 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                         }
                     }
                 })
+        } else {
+            // No storage client yet: nothing is sent, and it is asked for again.
+            dismissProgress()
+            ToastUtils.show("上传服务未就绪，请稍后重试")
+            mViewModel.ossUpload()
         }
     }
 

@@ -131,12 +131,13 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
             }
         })
         // Taps are ignored in edit mode. The bean is passed through the application's fileInfo,
-        // and only its name goes in the bundle.
+        // and only its name (below) goes in the bundle.
         mAdapter?.setOnItemClickListener { adapter, view, i ->
             if (isEdit) return@setOnItemClickListener
             val bean = dataList[i]
             val bundle = Bundle()
-            bundle.putString("name", bean.name)
+            // A folder is named by its path under the app folder, as DirDetailActivity lists it.
+            bundle.putString("name", bean.path.removePrefix("/storage/emulated/0/ttsToolFile/"))
             MVVMApplication.getInstance().fileInfo = bean
             if (bean.isDir) {
                 IntentUtils.startActivity(this, DirDetailActivity::class.java, bundle)
@@ -339,8 +340,9 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                 dataList.sortByDescending { bean -> bean.isDir }
 
             // allDataList is filled with the same sorted entries, so the search filter works from
-            // the full list.
+            // the full list; the list shown keeps the query still in the search box.
             allDataList.addAll(dataList)
+            dataList.retainAll { it.name.contains(mBinding.searchView.text.toString()) }
             mAdapter?.notifyDataSetChanged()
         }
 
@@ -581,6 +583,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                     ToastUtils.show("重命名成功")
                     val dataUtils = DataUtils()
                     dataUtils.rename(selectFile!!.path,name)
+                    // The rows of the folder's files follow it to the new path.
+                    val old = selectFile!!.path
+                    LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$old/") }
+                        .forEach { dataUtils.remove(it.path, File(old).parent + "/" + name + it.path.substring(old.length)) }
                 } else {
                     ToastUtils.show("重命名失败")
                 }
@@ -588,15 +594,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                 // The names are split on ".". For example, "a.mp3" gives 2 parts and "a" gives 1.
                 val nameArr = selectFile!!.name.split(".")
                 val newNameArr = name.split(".")
-                // The typed name is kept as it is only when both the old and new names have 3 or
-                // more parts. In every other case ".mp3" is appended: "song" becomes "song.mp3",
-                // and "song.mp3" becomes "song.mp3.mp3".
-                if (nameArr.size > 2 && newNameArr.size > 2) {
-
-                } else if (nameArr.size > 2 && newNameArr.size == 1) {
-                    name += ".mp3"
-                } else {
-                    name += ".mp3"
+                // A typed name without an extension gets the old name's one: "song" renames
+                // "a.m4a" to "song.m4a". A typed extension is kept as it is.
+                if (nameArr.size > 1 && newNameArr.size == 1) {
+                    name += "." + nameArr.last()
                 }
                 if (FileUtils.rename(selectFile?.path, name)) {
                     ToastUtils.show("重命名成功")
@@ -634,7 +635,9 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         tv_cancel.setOnClickListener {
             dialog?.dismiss()
             if (FileUtils.delFile(selectFile?.path)) {
+                // The folder's row and the rows of its files go with it.
                 DataUtils().delFile(selectFile!!.path)
+                LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(selectFile!!.path + "/") }.forEach { it.delete() }
                 ToastUtils.show("删除成功")
                 getDataList()
             } else {
@@ -793,6 +796,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                     dismissProgress()
+                    runOnUiThread { ToastUtils.show("上传失败") }
                     clientExcepion?.printStackTrace()
                     // only one of the two exceptions is set, depending on the failure kind
                     if (serviceException != null) {
@@ -803,6 +807,10 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                     }
                 }
             })
+        } else {
+            // No storage client yet (the Work tab builds it): nothing is sent.
+            dismissProgress()
+            ToastUtils.show("上传服务未就绪，请稍后重试")
         }
     }
 
