@@ -1,5 +1,6 @@
 package com.veldevel.texttovoice.module.File
 
+import android.app.AppOpsManager
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -49,7 +50,9 @@ class SearchPlayTest : FileTestBase() {
 
     @Test
     fun search_withoutAppFolder_opensEmpty() {
-        shadowOf(app).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE")
+        shadowOf(app).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode("android:manage_external_storage", app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         root.deleteRecursively()
         val a = start(SearchActivity::class.java)
         idle()
