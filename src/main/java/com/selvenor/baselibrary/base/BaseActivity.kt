@@ -56,6 +56,13 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
         startTimer()
     }
 
+    // Only the resumed activity keeps an idle timer, so a paused one, or an app in the
+    // background, opens no logout of its own; onResume starts it again.
+    override fun onPause() {
+        super.onPause()
+        stopTimer()
+    }
+
     protected open fun getSavedInstanceState(savedInstanceState: Bundle?): Bundle? {
         return savedInstanceState
     }

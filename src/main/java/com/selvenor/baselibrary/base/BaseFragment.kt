@@ -91,9 +91,9 @@ abstract class BaseFragment<T : ViewModel, M : ViewDataBinding> : Fragment() {
      * 关闭加载框
      */
     fun dismissProgress() {
-        // Only dismisses a dialog that is showing, so calling this when nothing is shown does
-        // nothing.
-        if (progressDialog?.isVisible == true) progressDialog?.dismiss()
+        // Only dismisses a dialog that has a fragment manager, one showing or whose show is still
+        // pending, so calling this when nothing is shown does nothing.
+        if (progressDialog?.fragmentManager != null) progressDialog?.dismiss()
     }
 
     override fun onDestroyView() {

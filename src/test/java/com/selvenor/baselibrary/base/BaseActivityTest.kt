@@ -1,11 +1,14 @@
 package com.selvenor.baselibrary.base
 
+import android.os.Looper
 import android.view.MotionEvent
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.databinding.ActivityGuideBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -44,15 +47,30 @@ class BareScreenActivity : BaseActivity<EmptyViewModel, ActivityGuideBinding>() 
     }
 }
 
+/** A bare fragment on the same layout, for its loading dialog. */
+class BareFragment : BaseFragment<EmptyViewModel, ActivityGuideBinding>() {
+    override fun getLayoutResId() = R.layout.activity_guide
+    override fun initView() {}
+    override fun loadData() {}
+    override fun initListener() {}
+    override fun initObserver() {}
+}
+
 /** Needs androidx.databinding.DataBinderMapperImpl (DataBindingUtil loads it) to be compiled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseTestApplication::class)
 class BaseActivityTest {
 
-    private val activity = Robolectric.buildActivity(BareScreenActivity::class.java).also {
+    private fun screen() = Robolectric.buildActivity(BareScreenActivity::class.java).also {
         it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-    }.setup().get()
+    }.setup()
+    private val screens = mutableListOf(screen())
+    private val activity = screens[0].get()
     private val app = BaseApplication.instance
+
+    // Destroying the screens stops their idle timers, which would go on into the next test.
+    @After
+    fun destroyScreens() = screens.forEach { it.destroy() }
 
     private fun touch() = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0)
     private fun down() = activity.dispatchTouchEvent(touch())
@@ -92,5 +110,26 @@ class BaseActivityTest {
         assertNotNull(intent)
         assertEquals(app.packageName + ".module.Main.activity.MainActivity", intent.component!!.className)
         assertEquals("signOut", intent.getBundleExtra("bundle")!!.getString("type"))
+    }
+
+    @Test
+    fun onlyTheResumedScreenLogsOutAfterFiveIdleMinutes() {
+        app.token = "token"
+        screens[0].pause()      // a second screen opens over the first
+        screens.add(screen())
+        app.mLastActionTime = -300_001L
+        Thread.sleep(2500)
+        assertNotNull(shadowOf(app).nextStartedActivity)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aLoadingDialogDismissedRightAfterItIsShownCloses() {
+        val fragment = BareFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        fragment.showProgress()
+        fragment.dismissProgress()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
     }
 }
