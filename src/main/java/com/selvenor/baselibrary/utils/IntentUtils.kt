@@ -111,8 +111,10 @@ object IntentUtils {
         if (context == null || imageFile == null) return
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*" // 分享图片
-        val uri = Uri.fromFile(imageFile)
+        // A content URI through the app's FileProvider, readable by the app that takes the share.
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", imageFile)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(intent, shareText))
     }
 
@@ -182,7 +184,7 @@ object IntentUtils {
         val uri: Uri
         // getUriForFile throws IllegalArgumentException if no provider matches this authority or
         // the file is outside its configured paths.
-        uri = FileProvider.getUriForFile(context, "com.example.app.fileprovider", file)
+        uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
         // Lets the installer read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(uri, "application/vnd.android.package-archive")

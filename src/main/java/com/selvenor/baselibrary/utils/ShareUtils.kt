@@ -27,7 +27,7 @@ object ShareUtils {
     private val dir: File =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absoluteFile //保存的路径
     /**图片名称 */
-    private val fileName = System.currentTimeMillis().toString() + ".png" //文件名称
+    private val fileName = System.currentTimeMillis().toString() + ".jpg" //文件名称
 
     /**
      * The view must already be laid out, because a width or height of 0 makes createBitmap throw.
@@ -49,10 +49,10 @@ object ShareUtils {
     @Throws(FileNotFoundException::class)
     fun startShareImage(context: Context, shareText : String, bitmap: Bitmap) {
         // The image is written to the shared file before the Uri is built, so getUri always sees
-        // the current content.
+        // the current content. Nothing is shared when the image cannot be saved or inserted.
         var path : String? = saveTitmapToCache(bitmap) //分享
-        val uri: Uri =  getUri( context,  File(path))
-        if (path != null) {
+        val uri: Uri? = path?.let { getUri(context, File(it)) }
+        if (path != null && uri != null) {
             val intent = Intent(Intent.ACTION_SEND)
             // 设置分享内容的类型
             intent.type = "image/*"
@@ -65,17 +65,19 @@ object ShareUtils {
     /**
      * 保存Bitmap到图片目录
      * @param bitmap 截屏产生的Bitmap
-     * @return 图片所在的路径
+     * @return 图片所在的路径，保存失败时为null
      */
-    private fun saveTitmapToCache(bitmap: Bitmap): String {
+    private fun saveTitmapToCache(bitmap: Bitmap): String? {
         val imageFile: File = File(dir, fileName)
         try {
+            dir.mkdirs()
             val fos = BufferedOutputStream(FileOutputStream(imageFile))
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return imageFile.path
     }
@@ -109,10 +111,10 @@ object ShareUtils {
      * 处理分享路径的Uri
      */
     @Throws(FileNotFoundException::class)
-    private fun getUri(context: Context, file: File): Uri {
+    private fun getUri(context: Context, file: File): Uri? {
         val info: ApplicationInfo = context.getApplicationInfo()
         val uri: Uri
-        // 目标SDK不低于24时通过媒体库插入图片获取Uri
+        // 目标SDK不低于24时通过媒体库插入图片获取Uri，插入失败时为null
         uri = if (info.targetSdkVersion >= 24) {
             Uri.parse(
                 MediaStore.Images.Media.insertImage(
@@ -120,7 +122,7 @@ object ShareUtils {
                     file.absolutePath,
                     fileName,
                     null
-                )
+                ) ?: return null
             )
         } else {
             Uri.fromFile(File(file.path))
