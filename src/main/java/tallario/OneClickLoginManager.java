@@ -50,6 +50,7 @@ public class OneClickLoginManager implements OneClickLogin {
         handler.postDelayed(() -> {
             Log.i(TAG, "mPhoneNumberAuthHelper hideLoginLoading");
             authHelper.hideLoginLoading();
+            mHandlerThread.quit();
         }, 10000);
 
         // This listener captures the authParam and callback of this particular call.

@@ -8,6 +8,7 @@ import com.selvenor.baselibrary.http.bean.ApiResponse
 import com.selvenor.baselibrary.http.bean.ApiSuccessResponse
 import com.selvenor.baselibrary.utils.EncryptionUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.util.TreeMap
 
@@ -27,7 +28,8 @@ open class BaseRepository {
             block()
         }.fold(
             onSuccess = { handleHttpOk(it) },
-            onFailure = { handleHttpError(mThrowable = it) }
+            // A cancelled caller's scope stays cancelled instead of getting an error response.
+            onFailure = { if (it is CancellationException) throw it else handleHttpError(mThrowable = it) }
         )
     }
 
@@ -146,10 +148,13 @@ open class BaseRepository {
         val map = mutableMapOf<String, Any>()
         val declaredFields = any.javaClass.declaredFields
         for (field in declaredFields) {
+            // Fields the compiler adds, such as an inner class's outer reference, are no parameters.
+            if (field.isSynthetic) continue
             //设置访问权限
             field.isAccessible = true
             val authorName = field.name
-            val value = field.get(any) as String
+            // Values of any type are kept as they are; a null one is left out, as in the keys form.
+            val value = field.get(any) ?: continue
             map[authorName] = value
         }
         return map

@@ -39,4 +39,11 @@ class RetrofitClientTest {
         assertEquals("13800138000", user.phone)
         assertEquals(null, user.vip_expiry_date)
     }
+
+    inner class Page(val name: String, val page: Int, val vip: Boolean, val note: String?)
+
+    @Test
+    fun anObjectsFieldsOfAnyTypeBecomeParameters() {
+        assertEquals(mapOf("name" to "a", "page" to 2, "vip" to true), BaseRepository().getParams(Page("a", 2, true, null)))
+    }
 }
