@@ -115,7 +115,10 @@ class BaseActivityTest {
     @Test
     fun onlyTheResumedScreenLogsOutAfterFiveIdleMinutes() {
         app.token = "token"
-        screens[0].pause()      // a second screen opens over the first
+        app.mLastActionTime = -300_001L
+        Thread.sleep(2000)      // each idle timer running, this screen's and any that earlier tests left, fires once and stops
+        while (shadowOf(app).nextStartedActivity != null) continue
+        screens[0].pause().resume().pause()     // this screen's timer runs again, then a second screen opens over it
         screens.add(screen())
         app.mLastActionTime = -300_001L
         Thread.sleep(2500)
