@@ -105,18 +105,23 @@ class GiftTest {
         assertEquals("3", share.mBinding.tvVipNum.text.toString())
     }
 
-    /** The invite sheet shows the user's code and copies it. */
+    /** The invite sheet shows the user's code and copies it, also once a rotation recreated it. */
     @Test
     fun inviteSheetCopiesTheCode() {
         val phone = "13900000041"
         signIn(server, phone)
         val info = server.api.userInfo(phone)
         app().userInfo = Gson().fromJson(Gson().toJson(info), UserBean::class.java)
-        val share = launch(GiftShareActivity::class.java)
-        waitFor("invites") { share.mBinding.tvPersonNum.text.toString() == "0" }
+        val controller = Robolectric.buildActivity(GiftShareActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val first = controller.setup().get()
+        waitFor("invites") { first.mBinding.tvPersonNum.text.toString() == "0" }
 
-        share.mBinding.btnInvite.performClick()
+        first.mBinding.btnInvite.performClick()
         waitFor("sheet") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_code) != null }
+        val before = ShadowDialog.getLatestDialog()
+        val share = controller.recreate().get()
+        waitFor("sheet again") { ShadowDialog.getLatestDialog().let { it != before && it?.findViewById<TextView>(R.id.tv_code) != null } }
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(info["invitation_code"], sheet.findViewById<TextView>(R.id.tv_code)!!.text.toString())
         sheet.findViewById<View>(R.id.btn_copy)!!.performClick()

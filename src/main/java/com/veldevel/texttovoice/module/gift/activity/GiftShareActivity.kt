@@ -53,6 +53,9 @@ class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
     }
 
     override fun initListener() {
+        // A sheet that the fragment manager recreated after a rotation or a process restore gets
+        // this screen's callback again.
+        supportFragmentManager.fragments.filterIsInstance<InviteDialog>().forEach { it.callBack = inviteCallBack }
 
         mBinding.backIcon.setOnClickListener(View.OnClickListener {
             finish()
@@ -64,25 +67,27 @@ class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
 
             // This needs userInfo to be set, because both the share text and the dialog argument
             // use !!. The copy action instead does nothing when userInfo is null.
-            InviteDialog(object : InviteDialog.CallBackSpeed {
-                override fun shareAction() {
-                    Share2.Builder(this@GiftShareActivity)
-                        .setContentType("text/plain")
-                        .setTextContent("推荐一个不错的APP\n${getAPPName()}\n$appURl\n请输入我的邀请码：\n\n${MVVMApplication.instance.userInfo!!.invitation_code}")
-                        .setTitle("邀请好友")
-                        .build()
-                        .shareBySystem()
-
-                }
-
-                override fun copyAction() {
-                    MVVMApplication.instance.userInfo?.let { it1 -> copyToClipboard(it1.invitation_code) }
-
-                }
-
-            }, MVVMApplication.instance.userInfo!!.invitation_code).show(supportFragmentManager,"")
+            InviteDialog(inviteCallBack, MVVMApplication.instance.userInfo!!.invitation_code).show(supportFragmentManager,"")
 
         })
+    }
+
+    private val inviteCallBack = object : InviteDialog.CallBackSpeed {
+        override fun shareAction() {
+            Share2.Builder(this@GiftShareActivity)
+                .setContentType("text/plain")
+                .setTextContent("推荐一个不错的APP\n${getAPPName()}\n$appURl\n请输入我的邀请码：\n\n${MVVMApplication.instance.userInfo!!.invitation_code}")
+                .setTitle("邀请好友")
+                .build()
+                .shareBySystem()
+
+        }
+
+        override fun copyAction() {
+            MVVMApplication.instance.userInfo?.let { it1 -> copyToClipboard(it1.invitation_code) }
+
+        }
+
     }
     /**
      * 获取应用名称
