@@ -139,13 +139,14 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
         mViewModel.userLiveData.observeState(this, {
             onSuccess {
                 MVVMApplication.getInstance().setUserInfo(it);
-                // Closes only once the profile is stored, so Home and My see the user.
-                finish()
             }
             onFailed { code, msg ->
             }
+            // Closes once the profile request has answered, so Home and My see the user when it
+            // loaded; the login itself already succeeded.
             onComplete {
                 dismissProgress()
+                finish()
             }
         })
     }
@@ -157,6 +158,12 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
         MVVMApplication.getInstance().token = it.token
         SPUtils(this@SmsCodeActivity).set("token", it.token)
         mViewModel.user()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown writes to this screen's views, so it ends with the screen.
+        downTimer.cancel()
     }
 
 }
