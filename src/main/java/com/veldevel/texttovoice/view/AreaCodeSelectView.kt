@@ -42,7 +42,7 @@ class AreaCodeSelectView(context: Context, private var data: List<AreaBean>) : B
                 // getCounty maps the country key to a display name; unknown keys show the fallback
                 // label.
                 val county = getCounty(s.country)
-                Log.e("getCounty", "bind: $s.country  $county")
+                Log.e("getCounty", "bind: ${s.country}  $county")
                 holder.setText(R.id.tv_area, county).setText(R.id.tv_code, "+ " + s.code)
             }
         }

@@ -76,7 +76,7 @@ class GiftTest {
         waitFor("goods") { exchange.dataList.size == 4 }
         exchange.mBinding.grid.measure(0, 0); exchange.mBinding.grid.layout(0, 0, 1000, 2000)
         exchange.mBinding.grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_pay).performClick()
-        waitFor("refused") { lastToast() == "您的积分不足" }
+        waitFor("refused") { lastToast() == "积分不足" }
         assertEquals(null, server.api.userInfo(phone)["vip_expiry_date"])
     }
 
@@ -89,7 +89,7 @@ class GiftTest {
         val code = server.api.userInfo(inviter)["invitation_code"] as String
         signIn(server, friend)
         val hub = launch(GiftMemActivity::class.java)
-        waitFor("star reward") { hub.mBinding.tvStar.text == "五星好评可以获得 1天会员" }
+        waitFor("star reward") { hub.mBinding.tvStar.text == "五星好评可以获得 1 天VIP会员" }
 
         hub.mBinding.tvGetCode.performClick()
         val input = ShadowDialog.getLatestDialog()

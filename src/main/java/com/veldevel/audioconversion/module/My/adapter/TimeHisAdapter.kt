@@ -71,10 +71,11 @@ class TimeHisAdapter(context: Context, private val mGroups: ArrayList<TimeHisBea
         val v2 :View = holder.get(R.id.his_v2)
         val v3 :View = holder.get(R.id.his_v3)
         val v4 :View = holder.get(R.id.his_v4)
-        // Timeline markers: v1 marks a single-item group, v2 the first of several, v4 a middle row
-        // with the connecting line, and v3 the last row with no line. Example for a list of 3:
-        // child 0 shows v2, child 1 shows v4 and the line, child 2 shows v3.
+        // Timeline markers: v1 marks a single-item group with no line, v2 the first of several and
+        // v4 a middle row, both with the connecting line, and v3 the last row with no line. Example
+        // for a list of 3: child 0 shows v2 and the line, child 1 v4 and the line, child 2 v3.
         if(childPosition == 0){
+            line.visibility = View.VISIBLE
             v1.visibility = View.GONE
             v2.visibility = View.VISIBLE
             v3.visibility = View.GONE

@@ -81,14 +81,14 @@ class ContactUsActivity : BaseActivity<MemberModel, ActivityContactUsBinding>() 
                         // BitmapDrawable.
                         val bitmap = (bitmapDrawable as BitmapDrawable).bitmap
                         // Writes the bitmap into the system image gallery with title "image_file"
-                        // and description "file".
-                        MediaStore.Images.Media.insertImage(
+                        // and description "file"; no Uri back means nothing was written.
+                        val uri = MediaStore.Images.Media.insertImage(
                             contentResolver,
                             bitmap!!,
                             "image_file",
                             "file"
                         )
-                        ToastUtils.show("保存成功")
+                        ToastUtils.show(if (uri != null) "保存成功" else "保存失败")
                     }
                 }
 

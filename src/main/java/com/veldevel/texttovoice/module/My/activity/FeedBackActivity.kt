@@ -59,7 +59,7 @@ class FeedBackActivity : BaseActivity<MemberModel, ActivityFeedBackBinding>() {
                 finish()
             }
             onFailed { code, msg ->
-
+                ToastUtils.show(msg)
             }
             // A reply without data thanks the user and closes the screen too.
             onEmpty {

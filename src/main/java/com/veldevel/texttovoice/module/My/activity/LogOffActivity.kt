@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.selvenor.baselibrary.base.BaseActivity
 import com.selvenor.baselibrary.utils.IntentUtils
 import com.selvenor.baselibrary.utils.SPUtils
+import com.selvenor.baselibrary.utils.ToastUtils
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.app.MVVMApplication
 import com.veldevel.texttovoice.databinding.ActivityLogOffBinding
@@ -50,10 +51,13 @@ class LogOffActivity : BaseActivity<MemberModel, ActivityLogOffBinding>() {
                 MVVMApplication.getInstance().userInfo = null
                 MVVMApplication.getInstance().logOutActivity("注销成功")
             }
-            // Only code 0 opens the error screen. Other failure codes leave this screen as it is.
+            // Only code 0 opens the error screen. Other failure codes show the server's message and
+            // leave this screen as it is.
             onFailed { code, msg ->
                 if (code==0){
                     IntentUtils.startActivity(this@LogOffActivity, LogOffErrorActivity::class.java)
+                } else {
+                    ToastUtils.show(msg)
                 }
             }
             // This is the same cleanup as on success, so an empty result also counts as a

@@ -94,7 +94,7 @@ class GiftExchangeActivity : BaseActivity<GiftModel, ActivityGiftExchangeBinding
                 mViewModel.user()
             }
             onFailed { errCode, errMsg ->
-                ToastUtils.show("您的积分不足")
+                ToastUtils.show(errMsg)
             }
         }
 

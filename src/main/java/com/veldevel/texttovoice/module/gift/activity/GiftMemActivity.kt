@@ -108,8 +108,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
             ""
         }
         val text = "五星好评可以获得 ${bean.value} ${unit}${type}"
-        // The shown reward text is fixed; the text built from the bean is not used
-        return "五星好评可以获得 1天会员"
+        return text
     }
     var code: CodeBean? = null
     var dialog: Dialog? = null

@@ -96,10 +96,13 @@ class GiftStarActivity : BaseActivity<GiftModel, ActivityGiftStarBinding>() {
                 // This marks the status as claimed locally so later taps show the mark dialog
                 // without another query.
                 status?.state = "1"
+                // The server has answered, so the counter starts over and no later resume asks
+                // for the reward again.
+                MVVMApplication.getInstance().num = 0
                 showSuccessDialog()
             }
             onFailed { failState, error ->
-
+                MVVMApplication.getInstance().num = 0
             }
         }
 
@@ -223,7 +226,7 @@ class GiftStarActivity : BaseActivity<GiftModel, ActivityGiftStarBinding>() {
         }else{
             value += "积分"
         }
-        return "好评后可获得 1天会员"
+        return value
     }
 
 }
