@@ -123,6 +123,8 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
             } else {
                 FileUtils.delFile(it.path)
             }
+            // The last result after this screen closed: the app-wide recorder lets go of it.
+            if (act.isDestroyed) RecordManager.getInstance().setRecordResultListener(null)
         }
         //音量大小回调
         RecordManager.getInstance().setRecordSoundSizeListener {
@@ -331,6 +333,10 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         super.onDestroy()
         // If Save was not pressed, this stop makes the result listener delete the file.
         RecordManager.getInstance().stop()
+        // The app-wide recorder keeps no listener that holds this screen; the result listener
+        // lets go once the stopped take's file has been handled.
+        RecordManager.getInstance().setRecordStateListener(null)
+        RecordManager.getInstance().setRecordFftDataListener(null)
         mCalHandler.removeCallbacks(mTicker)
         // The tag must match the one given in goTopWindow.
         EasyFloat.dismiss("recordFloat", true)
