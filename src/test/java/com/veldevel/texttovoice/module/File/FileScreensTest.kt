@@ -26,6 +26,9 @@ import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,10 +95,15 @@ class FileScreensTest : FileTestBase() {
         val rec = File("/storage/emulated/0/Recordings/call.m4a").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(30)) }
         try {
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Media(listOf(song, clip)))
+            for (f in listOf(song, rec)) ShadowMediaPlayer.addException(DataSource.toDataSource(f.path), java.io.IOException("unreadable"))
             for (cls in listOf(AudioInputActivity::class.java, VideoInputActivity::class.java, RecordInputActivity::class.java)) {
                 val a = start(cls)
                 idle()
                 val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.file_list_rv)!!
+                if (cls != VideoInputActivity::class.java) {    // a preview that can't be read is reported
+                    rv.row(0).click(R.id.iv_file_icon)
+                    assertEquals("播放失败", ShadowToast.getTextOfLatestToast())
+                }
                 rv.row(0).click(R.id.iv_file_input_icon)
                 assertTrue(a.isFinishing)
             }

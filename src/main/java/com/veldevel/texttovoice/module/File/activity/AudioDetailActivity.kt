@@ -115,10 +115,9 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
             mPlayer = MediaPlayer()
         }
         //文件播放
-
-        mPlayer.setDataSource(mFile!!.path)
+        // A file that can't be played is reported and leaves the player unprepared.
         LogUtils.e("播放文件文件"+mFile)
-        mPlayer.prepare()
+        mPlayer.prepareOrReport(mFile!!.path)
 
         // 播放器监听器
         mPlayer.setOnSeekCompleteListener { }
@@ -290,13 +289,16 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
     var speed = "1.0x"
     /**
      * Returns false and logs when reading or applying the playback params throws. Otherwise the
-     * new speed applies to the current player.
+     * new speed applies to the current player, which plays only if it was playing.
      */
     private fun setPlaySpeed(value: Float): Boolean {
         return try {
+            val playing = mPlayer.isPlaying
             val playbackParams = mPlayer.getPlaybackParams()
             playbackParams.setSpeed(value)
             mPlayer.setPlaybackParams(playbackParams)
+            // A nonzero speed starts a paused or prepared player; one that was not playing stays so.
+            if (!playing) mPlayer.pause()
             true
         } catch (e: java.lang.Exception) {
             LogUtils.e(e)

@@ -49,10 +49,14 @@ class AudioInputActivity : BaseActivity<EmptyViewModel, ActivityAudioInputBindin
         /**
          * 使用 reset 方法之后，必须再次调用这个方法
          */
-        mPlayer.setDataSource(mFile!!.path)
+        // prepare() is synchronous and blocks this thread until the file is ready to play. A file
+        // that can't be played is reported, and the next tap on it loads it again.
         LogUtils.e("播放文件文件${mFile.toString()}")
-        // prepare() is synchronous and blocks this thread until the file is ready to play.
-        mPlayer.prepare() //准备同步
+        if (!mPlayer.prepareOrReport(mFile!!.path)) { //准备同步
+            mFile = null
+            mView?.isSelected = false
+            return
+        }
         mPlayer.start() //开始播放音频
         mPlayer.setOnSeekCompleteListener {}
         // When playback ends, the current play button is deselected.

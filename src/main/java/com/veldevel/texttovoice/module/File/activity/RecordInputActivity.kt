@@ -124,11 +124,15 @@ class RecordInputActivity : BaseActivity<EmptyViewModel, ActivityRecordInputBind
             mPlayer = MediaPlayer()
         }
         // MediaPlayer accepts setDataSource only in the Idle state, so the player is reset first.
-        // prepare() is synchronous and blocks until the file is loaded.
+        // prepare() is synchronous and blocks until the file is loaded. An unreadable or empty
+        // recording is reported, and the next tap on it loads it again.
         mPlayer.reset()
-        mPlayer.setDataSource(mFile!!.path)
         LogUtils.e("播放文件文件${mFile.toString()}")
-        mPlayer.prepare()
+        if (!mPlayer.prepareOrReport(mFile!!.path)) {
+            mFile = null
+            mView?.isSelected = false
+            return
+        }
         mPlayer.start()
         // 用户拉动播放进度条,就会执行快进.快进完了之后就会执行这个监听
         mPlayer.setOnSeekCompleteListener { }
