@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.module.File.activity.EditPersonActivity
 import com.veldevel.texttovoice.module.File.activity.ToDetailActivity
@@ -76,6 +77,49 @@ class TranscriptTest : FileTestBase() {
         edit.mBinding.btnOver.performClick()
         assertTrue(persons().filter { it.person_num == "0" }.all { it.person_name == "李四" })
         assertTrue(persons().filter { it.person_num == "1" }.all { it.person_name == "说话人2" })
+    }
+
+    /** Scrolls row i into view; the list shows a few rows, so rows far from it leave the screen. */
+    private fun RecyclerView.scrolledTo(i: Int): View {
+        scrollToPosition(i)
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun longTranscript_editsAndRenamesAfterScrolling_allSaved() {
+        SaveTextRunnable("t2", (0 until 30).joinToString("\n") { "[0:0:$it.000,0:0:$it.500,$it] 第${it}段" }).run()
+        app.fileInfo = FileBean().apply { name = "long.mp3"; path = bean.path; status = 2; task_id = "t2"; isShowPerson = true; save() }
+        fun names() = LitePal.where("task_id = ?", "t2").find(TextPersonBean::class.java).map { it.person_name }
+        val a = start(ToDetailActivity::class.java)
+        idle()
+        val rv = a.mBinding.toListRv
+        a.mBinding.detailEdit.performClick()
+        rv.scrolledTo(0).findViewById<EditText>(R.id.item_text_view)!!.setText("首")
+        rv.scrolledTo(29).click(R.id.item_person_name)
+        dialog().findViewById<EditText>(R.id.tv_content)!!.setText("末人")
+        dialog().findViewById<View>(R.id.tv_sure)!!.performClick()
+        rv.scrolledTo(29).findViewById<EditText>(R.id.item_text_view)!!.setText("尾")
+        a.mBinding.btnAllSelect.performClick()
+        idle()
+        val paras = LitePal.where("task_id = ?", "t2").find(TextParagraphBean::class.java).map { it.content }
+        assertEquals(listOf("首", "第1段", "尾"), listOf(paras[0], paras[1], paras[29]))
+        assertEquals(listOf("说话人1", "说话人2", "末人"), names().slice(listOf(0, 1, 29)))
+
+        a.mBinding.detailPerson.performClick()
+        val edit = start(EditPersonActivity::class.java, shadowOf(a).nextStartedActivity)
+        idle()
+        edit.mBinding.fileListRv.scrolledTo(0).findViewById<EditText>(R.id.item_person_name)!!.setText("甲")
+        edit.mBinding.fileListRv.scrolledTo(29).findViewById<EditText>(R.id.item_person_name)!!.setText("乙")
+        edit.mBinding.btnOver.performClick()
+        assertEquals(listOf("甲", "说话人2", "乙"), names().slice(listOf(0, 1, 29)))
+
+        app.fileInfo = FileBean().apply { task_id = "none" }    // no speakers: the empty view is the only row
+        val empty = start(EditPersonActivity::class.java)
+        idle()
+        empty.mBinding.btnOver.performClick()
+        assertTrue(empty.isFinishing)
     }
 
     @Test

@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.selvenor.baselibrary.base.BaseActivity
 import com.selvenor.baselibrary.base.EmptyViewModel
 import com.selvenor.baselibrary.utils.ToastUtils
@@ -45,6 +45,20 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
         mAdapter = PersonAdapter(dataList)
         mBinding.fileListRv.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.common_empty)
+        mBinding.fileListRv.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {}
+            override fun onChildViewDetachedFromWindow(view: View) = keepName(view)
+        })
+    }
+
+    /**
+     * Copies the name typed in a row into its item, so it is still saved once the row has been
+     * scrolled away and reused. The empty view, the sole child of an empty list, has no name.
+     */
+    private fun keepName(row: View) {
+        val position = mBinding.fileListRv.getChildAdapterPosition(row)
+        val name = row.findViewById<ShapeEditText>(R.id.item_person_name)
+        if (name != null && position in dataList.indices) dataList[position].person_name = name.text.toString()
     }
 
     override fun initData() {
@@ -63,27 +77,27 @@ class EditPersonActivity : BaseActivity<EmptyViewModel, ActivityEditPersonBindin
         }
         mBinding.btnOver.setOnClickListener {
 
-            // Each attached row is paired with its item by adapter position; its text becomes the
-            // new name for every stored record of the task with that row's person_num.
+            // Each attached row hands its text to its item (rows scrolled away did so as they
+            // left); each item's name becomes the new name for every stored record of the task
+            // with its person_num.
             val viewCount: Int =  mBinding.fileListRv.childCount
             for (index in 0 until viewCount) {
-                val view: RelativeLayout =  mBinding.fileListRv.getChildAt(index) as RelativeLayout
-                val editText: ShapeEditText =  view.findViewById<ShapeEditText>(R.id.item_person_name)!!
-                println("the text of $index's EditText：----------->" + editText.text)
-                val person =  dataList[mBinding.fileListRv.getChildAdapterPosition(view)]
+                keepName(mBinding.fileListRv.getChildAt(index))
+            }
+            for (person in this.dataList) {
                 // This local list shadows the field. It is re-read with every record for the task,
                 // so duplicates hidden from the screen are renamed too.
                 val dataList = LitePal.where("task_id ==?", mFile!!.task_id).find(TextPersonBean::class.java)
                 if (dataList.isNotEmpty()) {
                     for (data in dataList) {
                         if (person.person_num == data.person_num) {
-                            data.person_name = editText.text.toString()
+                            data.person_name = person.person_name
                             data.save()
                         }
                     }
                 }
             }
-            // Closes only after every attached row has been written.
+            // Closes only after every row has been written.
             finish()
         }
         mAdapter?.addChildClickViewIds(R.id.item_del_all)

@@ -75,6 +75,10 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         }
         mAdapter = TextListAdapter(dataList)
         mBinding.toListRv.adapter = mAdapter
+        mBinding.toListRv.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {}
+            override fun onChildViewDetachedFromWindow(view: View) = keepText(view)
+        })
         handler = BaseHandler(this)
         fileName = mFile?.name
         mBinding.recordName.setText(FileUtils.getFileNameNoExtension(mFile?.path))
@@ -130,11 +134,10 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             mPlayer = MediaPlayer()
         }
         //播放路径
-        mPlayer.setDataSource(mFile!!.path)
+        // Prepares synchronously. A file that can't be played is reported and leaves the player
+        // unprepared, so the transcript still shows.
         LogUtils.e("播放文件文件$mFile")
-        // Prepares synchronously. The data source must already be set, and a missing or unreadable
-        // path throws here, during initListener.
-        mPlayer.prepare()
+        mPlayer.prepareOrReport(mFile!!.path)
 
         mPlayer.setOnSeekCompleteListener {
         }
@@ -393,7 +396,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
                 // height 1050, progress 30000 and maxProgress 60000, the label sits at view.y +
                 // 500.
                 mBinding.timeCurrent.y =
-                    view!!.y + (view.height - 50) * time / view.maxProgress
+                    view!!.y + (view.height - 50) * time.toLong() / view.maxProgress
 
                 // Progress is in milliseconds and is converted to whole seconds for display.
                 mBinding.timeCurrent.text = DateUtil.getDuration(time / 1000).toString()
@@ -500,9 +503,12 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
      */
     fun setPlaySpeed(speed: Float): Boolean {
         return try {
+            val playing = mPlayer.isPlaying
             val myPlayParams: PlaybackParams = mPlayer.playbackParams
             myPlayParams.speed = speed
             mPlayer.playbackParams = myPlayParams
+            // A nonzero speed starts a paused or prepared player; one that was not playing stays so.
+            if (!playing) mPlayer.pause()
             true
         } catch (e: Exception) {
             LogUtils.e(e)
@@ -520,6 +526,8 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         mFile!!.isEdit = false
         mBinding.recordName.isEnabled = false
         KeyboardUtils.hideInputMethod(this)
+        // Drops the text that rows scrolled away kept in their paragraphs.
+        getDataList()
         mAdapter?.notifyDataSetChanged()
     }
 
@@ -557,6 +565,8 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             para.save()
             i++
         }
+        // Rows scrolled away kept their edited text in their paragraphs as they left.
+        dataList.forEach { it.save() }
         // Reloads from the database so that dataList and the adapter match what was just saved.
         getDataList()
     }
@@ -593,7 +603,18 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
             i++
         }
-        // Reloads the paragraphs so that rows rebound from dataList show the stored names.
-        getDataList()
+        // Rows rebind with the stored names and keep the text typed so far.
+        for (j in 0 until recyclerView.childCount) keepText(recyclerView.getChildAt(j))
+        mAdapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * In edit mode, copies the text of a row into its paragraph, so an edit is still saved once the
+     * row has been scrolled away and reused.
+     */
+    private fun keepText(row: View) {
+        val position = mBinding.toListRv.getChildAdapterPosition(row)
+        val text = row.findViewById<ShapeEditText>(R.id.item_text_view)
+        if (mFile!!.isEdit && text != null && position in dataList.indices) dataList[position].content = text.text.toString()
     }
 }
