@@ -43,6 +43,8 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
      */
     var languages = arrayListOf<LanguageBean>()
     private var mFile: FileBean? = null
+    /** Set while createTask runs, so check's completion leaves the progress shown until it ends. */
+    private var creating = false
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_to
@@ -98,8 +100,9 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
         }
         mBinding.audioToText.setOnClickListener {
             showProgress()
-            // The progress shown here is dismissed by checkLiveData's onComplete. The same seconds
-            // value is later sent to createTask.
+            // The progress shown here is dismissed by checkLiveData's onComplete, or by
+            // createTaskLiveData's once a task is being created. The same seconds value is later
+            // sent to createTask.
             mViewModel.check((MVVMApplication.instance.fileInfo!!.duration / 1000).toString())
         }
     }
@@ -120,6 +123,7 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
                 // The task is only created when OSSUtils.ossFileUrl is non-null. With null,
                 // nothing is submitted and the screen stays open.
                 OSSUtils.ossFileUrl?.let { it1 ->
+                    creating = true
                     mViewModel.createTask(
                         it1,
                         (MVVMApplication.instance.fileInfo!!.duration / 1000).toString(),
@@ -133,6 +137,7 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
                 LogUtils.e("语言--$language")
                 //增加转写任务
                 OSSUtils.ossFileUrl?.let { it1 ->
+                    creating = true
                     mViewModel.createTask(
                         it1,
                         (MVVMApplication.instance.fileInfo!!.duration / 1000).toString(),
@@ -143,7 +148,7 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
                 LogUtils.e(OSSUtils.ossFileUrl)
             }
             onFailed { code, errMsg -> ToastUtils.show(errMsg) }
-            onComplete { dismissProgress() }
+            onComplete { if (!creating) dismissProgress() }
         }
 
 
@@ -161,6 +166,7 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
             }
             onFailed { code, errMsg -> ToastUtils.show(errMsg) }
             onComplete {
+                creating = false
                 dismissProgress()
             }
         }
