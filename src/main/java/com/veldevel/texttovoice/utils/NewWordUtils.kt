@@ -29,9 +29,10 @@ object NewWordUtils {
     /**
      * Copies the template and image out of assets into the external cache, fills the "content"
      * label, and saves a .docx. Only files with status 2 and a task_id are exported. Any exception
-     * is printed and swallowed, so selectFileWordPath keeps its previous value.
+     * is printed and swallowed, and selectFileWordPath stays null unless the document was saved.
      */
     fun saveWord(context: Context,selectFile : FileBean) {
+        selectFileWordPath = null
         // The !! throws if external storage is unavailable; that exception is caught below.
         val externalCacheDir: File = context.externalCacheDir!!
         val filePath: String = externalCacheDir.path + "/"

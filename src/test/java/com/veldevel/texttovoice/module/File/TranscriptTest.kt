@@ -17,6 +17,7 @@ import com.veldevel.texttovoice.view.ShareSetDialog
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,6 +80,18 @@ class TranscriptTest : FileTestBase() {
     }
 
     @Test
+    fun aReusedRow_showsItsOwnParagraph_withOrWithoutASpeakerName() {
+        val a = start(ToDetailActivity::class.java)
+        idle()
+        persons().forEach { if (it.person_num == "1") it.delete() else { it.person_name = ""; it.save() } }
+        val holder = a.mAdapter!!.createViewHolder(a.mBinding.toListRv, 0)
+        a.mAdapter!!.bindViewHolder(holder, 0)
+        a.mAdapter!!.bindViewHolder(holder, 1)
+        assertEquals(listOf("", "", "00:00:05", "再见"), listOf(R.id.item_person_name, R.id.item_num, R.id.item_time_view, R.id.item_text_view)
+            .map { holder.getView<TextView>(it).text.toString() })
+    }
+
+    @Test
     fun export_audioWordTxt_withShareOptions() {
         val a = start(ToDetailActivity::class.java)
         idle()
@@ -98,6 +111,10 @@ class TranscriptTest : FileTestBase() {
         val word = File("/storage/emulated/0/ttstoolWord").listFiles()!!.single()
         val text = XWPFDocument(word.inputStream()).paragraphs.joinToString("\n") { it.text }
         assertTrue(text, text.contains("说话人1") && text.contains("你好世界") && text.contains("00:00:05"))
+        File("/storage/emulated/0/ttstoolWord").apply { deleteRecursively(); writeText("") }  // the next save fails
+        out(R.id.file_out_word)!!.mBinding.btnOutPut.performClick()
+        idle()
+        assertNull(shadowOf(a).nextStartedActivity)   // no earlier export is shared in its place
 
         val set = out(R.id.file_out_txt)!!
         set.mBinding.showNoSpaceBtn.performClick()

@@ -52,8 +52,10 @@ class TextListAdapter(items: MutableList<TextParagraphBean>) :
             LitePal.where("task_id ==?", fileInfo.task_id)
                 .find(TextPersonBean::class.java)
 
-        // With no matching speaker record, the name, badge, time and content keep whatever a
-        // reused row last showed.
+        // With no matching speaker record, the name and badge stay empty; the badge colour, time
+        // and content are set on every bind, so a reused row keeps nothing of the one it showed.
+        holder.setText(R.id.item_person_name, "")
+        holder.setText(R.id.item_num, "")
         if (fileBeanList.isNotEmpty()) {
             val personBean = fileBeanList.filter {
                 it.person_num == (item.person_num)
@@ -61,40 +63,39 @@ class TextListAdapter(items: MutableList<TextParagraphBean>) :
             if (personBean.isNotEmpty()) {
                 val tempFile = personBean[0]
                 holder.setText(R.id.item_person_name, tempFile.person_name)
-                // The badge shows the last character of the speaker name. An empty name makes
-                // last() throw.
+                // The badge shows the last character of the speaker name, none for an empty name.
                 holder.setText(
                     R.id.item_num,
-                    tempFile.person_name.last().toString()
+                    tempFile.person_name.takeLast(1)
                 )
-
-                // item_num must exist in item_audio_input, or the !! throws.
-                setBackColor(item.person_num, item_num!!)
-                // Only the part before the first dot is kept. "1:2:3.450" becomes "01:02:03".
-                var timeArray = item.startTime.split(".")
-                if (timeArray.isNotEmpty()) {
-                    var thisTImeArray = timeArray[0].split(":")
-                    val sb = StringBuilder()
-                    if (thisTImeArray.isNotEmpty()) {
-                        // Pad single-digit parts with a leading zero
-                        for (timeStr in thisTImeArray) {
-                            if (timeStr.length == 1) {
-                                sb.append("0" + timeStr)
-                            } else {
-                                sb.append(timeStr)
-                            }
-                            sb.append(":")
-                        }
-                    }
-                    // split always returns at least one part, so there is always a trailing colon
-                    // to remove here.
-                    sb.deleteCharAt(sb.length - 1)
-                    holder.setText(R.id.item_time_view, sb)
-                }
-
-                holder.setText(R.id.item_text_view, item.content)
             }
         }
+
+        // item_num must exist in item_audio_input, or the !! throws.
+        setBackColor(item.person_num, item_num!!)
+        // Only the part before the first dot is kept. "1:2:3.450" becomes "01:02:03".
+        var timeArray = item.startTime.split(".")
+        if (timeArray.isNotEmpty()) {
+            var thisTImeArray = timeArray[0].split(":")
+            val sb = StringBuilder()
+            if (thisTImeArray.isNotEmpty()) {
+                // Pad single-digit parts with a leading zero
+                for (timeStr in thisTImeArray) {
+                    if (timeStr.length == 1) {
+                        sb.append("0" + timeStr)
+                    } else {
+                        sb.append(timeStr)
+                    }
+                    sb.append(":")
+                }
+            }
+            // split always returns at least one part, so there is always a trailing colon
+            // to remove here.
+            sb.deleteCharAt(sb.length - 1)
+            holder.setText(R.id.item_time_view, sb)
+        }
+
+        holder.setText(R.id.item_text_view, item.content)
     }
 
     /**
@@ -102,8 +103,10 @@ class TextListAdapter(items: MutableList<TextParagraphBean>) :
      */
     fun setBackColor(num: String, numView: ShapeTextView) {
         // Speaker numbers map to view states that the badge background reacts to. "3" and "4"
-        // share the selected state. Only "0" clears the states, so any other number can keep
-        // states left on a reused view.
+        // share the selected state. The states a reused view was left in are cleared first.
+        numView.setEnabled(true)
+        numView.setPressed(false)
+        numView.setSelected(false)
         when (num) {
             "0" -> {
                 numView.setEnabled(true)
