@@ -39,10 +39,10 @@ class FileNameUtil {
          */
         fun getUniqueFilename(path: String, initialFilename: String): String {
             // 分割文件名为基本部分和扩展名（如果有）
-            val name = initialFilename.split(".").first()
-            // The name is the text before the first dot and the extension is the text after the
-            // last dot.
-            val extension = if(initialFilename.split(".").count() >1){
+            val name = if(initialFilename.lastIndexOf(".") > 0) initialFilename.substringBeforeLast(".") else initialFilename
+            // The extension is the text after the last dot and the name everything before it; a
+            // leading dot belongs to the name.
+            val extension = if(initialFilename.lastIndexOf(".") > 0){
                 initialFilename.split(".").last()
             }else{
                 ""

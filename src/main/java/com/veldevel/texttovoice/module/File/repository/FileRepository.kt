@@ -53,8 +53,8 @@ class FileRepository(
     ): ApiResponse<TaskBean> {
         return executeHttp {
             // The task is named after the file without its extension
-            val audioName1 = audioName.split(".")
-            val audioName2 = if (audioName1.isNotEmpty()) audioName1[0] else audioName
+            val audioName1 = audioName.lastIndexOf(".")
+            val audioName2 = if (audioName1 > 0) audioName.substring(0, audioName1) else audioName
 
             val par = getParams(
                 arrayOf("audioUrl", "audioDuration", "engineModelType", "audioName"),

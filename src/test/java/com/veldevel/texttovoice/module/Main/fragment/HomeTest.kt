@@ -206,6 +206,16 @@ class HomeTest {
     }
 
     @Test
+    fun convertingTheSameDottedTextAgainNumbersTheWholeName() {
+        shadowOf(app()).grantPermissions(storage)
+        start("13800000010", memberDays = 30)
+        home.mBinding.etInput.setText("v1.2版")
+        convertAndWaitFor("v1.2版.mp3")
+        main.mBinding.homeRbtn.isChecked = true
+        convertAndWaitFor("v1.2版(1).mp3")
+    }
+
+    @Test
     fun voicesSwapAndThePickerAuditionsAndUsesOne() {
         start("13800000006")
         val second = text(R.id.home_voice_name_2)
