@@ -842,7 +842,7 @@ public class VoiceBean {
         voiceBean = new VoiceBean();
         voiceBean.type = "女声";
         voiceBean.avatarName = "w33";
-        voiceBean.voiceType = "301011";
+        voiceBean.voiceType = "301012";
         voiceBean.voiceName = "爱小琴";
         voiceBean.recommend = "通用女声";
         voiceBean.isPremium = true;
