@@ -3,9 +3,12 @@
 // speed and volume (one tone per character, longer text gives longer audio) and hands it to the
 // listener on a worker thread, one result per call, in call order, each about REQUEST_MS after the
 // call, as the online service answers (timed on the main looper's clock, the app's own time).
+// Without an active network connection a request fails instead: onError with a network error.
 package com.tencent.cloud.libqcloudtts;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -34,6 +37,7 @@ public class TtsController {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Object> onlineParams = new HashMap<>();
     private TtsResultListener listener;
+    private ConnectivityManager connectivity;
     private TtsMode mode;
     private String secretId;
     private String secretKey;
@@ -119,6 +123,7 @@ public class TtsController {
     public void init(Context context, TtsMode mode, TtsResultListener listener) {
         this.mode = mode;
         this.listener = listener;
+        this.connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (mode != TtsMode.ONLINE) {
             worker.execute(() -> listener.onOfflineAuthInfo(new QCloudOfflineAuthInfo(AuthErrorCode.OFFLINE_AUTH_NO_LICENSE)));
         }
@@ -142,7 +147,10 @@ public class TtsController {
         int voice = voiceType;
         main.postDelayed(() -> worker.execute(() -> {
             byte[] pcm = pcm(text, voice, speedArg, volumeArg);
-            if (gen == generation) {
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            if (gen == generation && (network == null || !network.isConnected())) {
+                target.onError(new TtsError("network unavailable", null), utteranceId, text);
+            } else if (gen == generation) {
                 String json = "{\"Text\":\"" + text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n")
                         + "\",\"Duration\":" + pcm.length * 1000L / 2 / SAMPLE_RATE + "}";
                 target.onSynthesizeData(pcm, utteranceId, text, 0, UUID.randomUUID().toString(), json);
