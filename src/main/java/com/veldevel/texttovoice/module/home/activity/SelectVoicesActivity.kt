@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.selvenor.baselibrary.base.BaseActivity
+import com.selvenor.baselibrary.utils.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.nirvana.tools.core.ComponentSdkCore
@@ -189,6 +190,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
 
                     }
                 }
+                runOnUiThread { ToastUtils.show("合成失败") }
             }
 
             override fun onOfflineAuthInfo(offlineAuthInfo: QCloudOfflineAuthInfo) {
