@@ -30,14 +30,15 @@ fun webContentFetch(webString: String, fragment: HomeFragment) {
             }
         }
 
-        // This loop only logs; it never changes the input field.
+        // This loop only logs; it never changes the input field. A div without the link or the
+        // summary logs empty text.
         val divs: Elements = document.select("div.post_body")//将所有div提取出来
         for (div in divs) {//也可以直接在doc上进行select获取链接和标题
             val link: Elements = div.select("a.titlelnk")//获取a标签中的数据
-            Log.e("title:", link.get(0).text())
-            Log.e("url", link.get(0).attr("href"))
+            Log.e("title:", link.text())
+            Log.e("url", link.attr("href"))
             val content: Elements = div.select("p.post_item_summary")
-            Log.e("content:", content.get(0).text())
+            Log.e("content:", content.text())
         }
     } catch (e: IOException) {
         e.printStackTrace()

@@ -25,6 +25,7 @@ import com.selvenor.baselibrary.permissions.XXPermissions
 import com.selvenor.baselibrary.utils.IntentUtils
 import com.selvenor.baselibrary.utils.SPUtils
 import com.selvenor.baselibrary.utils.ToastUtils
+import com.selvenor.baselibrary.widget.ProgressDialogFragment
 import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton
 import com.selvenor.baselibrary.widget.shapeView.view.ShapeEditText
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -231,11 +232,12 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * Every engine setting is applied before init. The player is created last and is the only sink
-     * for preview audio.
+     * Every engine setting is applied before init. The player is created last, once, and is the
+     * only sink for preview audio. A resume keeps the segments and the player, so a conversion
+     * still counts its chunks and a preview can still be paused or resumed.
      */
     private fun initTTSTool() {
-        mTetxs = ArrayList()
+        mTetxs = mTetxs ?: ArrayList()
         mTtsController = TtsController.getInstance()
         val config = TTSSettingConfig()
         if (mTtsController != null) {
@@ -339,13 +341,18 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                         } else {
                         }
                     }
+                    // Without this segment no file can be written, so the conversion stops here.
+                    if (isWrite) {
+                        mTtsController?.cancel()
+                        convertFailed()
+                    } else activity?.runOnUiThread { ToastUtils.show("合成失败") }
                 }
 
 
             })
         }
         //初始化播放器
-        mediaPlayer = QCloudMediaPlayer(object : QCloudPlayerCallback {
+        mediaPlayer = mediaPlayer ?: QCloudMediaPlayer(object : QCloudPlayerCallback {
             override fun onTTSPlayWait() {
                 playStatus = 0
                 changePlayButtonState()
@@ -457,7 +464,8 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                 return@setOnClickListener
             }
             when (playStatus) {
-                0 -> {
+                // After a player error (3) play starts over, as from idle.
+                0, 3 -> {
                     // Clears any queued segments and stops current playback before the new text is
                     // split and queued.
                     playerStop()
@@ -806,7 +814,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                 "docx" -> {
                     val content =
                         context?.let { readDocxText(it, MVVMApplication.instance.uri!!) }
-                    mBinding.etInput.setText(content)
+                    if (content != null) mBinding.etInput.setText(content)
                 }
 
                 "doc" -> {
@@ -817,7 +825,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                             )
                         }
                     val text = parseDocDocumentContent(documentContent!!)
-                    mBinding.etInput.setText(text)
+                    if (text != null) mBinding.etInput.setText(text)
                 }
 
                 else -> {
@@ -1152,6 +1160,8 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             return
         }
         mTetxs!!.addAll(split(mTxt))
+        // Text with nothing to speak (only marks or emoji) gives no segment, so no file either.
+        if (mTetxs!!.isEmpty()) convertFailed()
         // Unlike preview, segments are not removed here, because onSynthesizeData compares its
         // count against mTetxs.size. The utterance ids are plain indices, 0 to n-1, and are
         // separate from countNumber.
@@ -1159,6 +1169,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             // 合成开始
             val mTtsError: TtsError? = mTtsController?.synthesize(mTetxs!![i], i.toString())
             if (mTtsError != null) {
+                convertFailed()
                 return
             }
         }
@@ -1179,11 +1190,12 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun writerOutVoiceFile(text: String, allByteArray: ByteArray) {
         try {
             // The file name is the first five characters of the input plus the chosen output
-            // extension. For example, "今天天气很好" with "mp3" gives "今天天气很.mp3".
+            // extension. For example, "今天天气很好" with "mp3" gives "今天天气很.mp3". Characters
+            // that a file name can't hold become "_".
             targetPath = "/storage/emulated/0/ttsToolFile/${
-                if (mBinding.etInput.text.toString().length > 5) {
+                (if (mBinding.etInput.text.toString().length > 5) {
                     mBinding.etInput.text.toString().substring(0, 5)
-                } else mBinding.etInput.text.toString()
+                } else mBinding.etInput.text.toString()).replace(Regex("[\\\\/:*?\"<>|\r\n]"), "_")
             }.${MVVMApplication.instance.outType}"
 
             // 获取一个不存在的文件路径
@@ -1195,8 +1207,9 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                 targetStream.flush()
             }
         } catch (e: IOException) {
-            // On an IOException no record is saved and the progress dialog is closed.
-            dismissProgress()
+            // On an IOException no record is saved, the progress dialog is closed and the
+            // failure shown.
+            convertFailed()
             return
         }
         addLocalDB()
@@ -1206,6 +1219,18 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             dismissProgress()
             ToastUtils.show("转换成功")
             EventBus.getDefault().post(ShowWorkEvent())
+        }
+    }
+
+    /** Closes the conversion's progress dialog and says it failed; any thread may call it. */
+    private fun convertFailed() {
+        activity?.runOnUiThread {
+            // A failure found at once comes before the dialog is drawn, which dismissProgress
+            // doesn't see yet, so the dialog is closed as the fragment it is.
+            childFragmentManager.executePendingTransactions()
+            childFragmentManager.fragments.filterIsInstance<ProgressDialogFragment>()
+                .forEach { it.dismissAllowingStateLoss() }
+            ToastUtils.show("转换失败")
         }
     }
 
@@ -1230,7 +1255,9 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
     private fun performFileSearchForDocuments() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.type = "application/*"
+        // Documents and plain text files (.txt) can be chosen.
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/*", "text/plain"))
         startActivityForResult(intent, READ_REQUEST_CODE)
     }
 
@@ -1264,7 +1291,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                                     it, fileUri
                                 )
                             }
-                            mBinding.etInput.setText(content)
+                            if (content != null) mBinding.etInput.setText(content)
                         }
 
                         "doc" -> {
@@ -1275,7 +1302,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                                     )
                                 }
                             val text = parseDocDocumentContent(documentContent!!)
-                            mBinding.etInput.setText(text)
+                            if (text != null) mBinding.etInput.setText(text)
                         }
 
                         else -> {
@@ -1316,8 +1343,14 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     }
 
     // doc文档
-    private fun parseDocDocumentContent(data: ByteArray?): String {
-        val doc = HWPFDocument(ByteArrayInputStream(data))
+    private fun parseDocDocumentContent(data: ByteArray?): String? {
+        // A damaged file gives null, and the caller keeps the text as it was.
+        val doc = try {
+            HWPFDocument(ByteArrayInputStream(data))
+        } catch (e: Exception) {
+            ToastUtils.show("不支持的文件格式")
+            return null
+        }
         val result = StringBuilder()
         result.append(doc.documentText)
         return result.toString()
@@ -1331,9 +1364,16 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         return result
     }
 
-    fun readDocxText(context: Context, uri: Uri): String {
+    fun readDocxText(context: Context, uri: Uri): String? {
         val inputStream = context.contentResolver.openInputStream(uri)
-        val document = XWPFDocument(inputStream)
+        // A damaged file is closed and gives null, and the caller keeps the text as it was.
+        val document = try {
+            XWPFDocument(inputStream)
+        } catch (e: Exception) {
+            inputStream?.close()
+            ToastUtils.show("不支持的文件格式")
+            return null
+        }
         val text = StringBuilder()
         // Only body paragraphs are read, one line each. XWPFDocument.paragraphs does not include
         // table cells.
@@ -1346,8 +1386,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
     //读取txt
     private fun readFileFromUri(context: Context, uri: Uri): ByteArray? {
-        val inputStream = context.contentResolver.openInputStream(uri)
-        return inputStream?.readBytes()
+        return context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
     }
 
     //读取txt

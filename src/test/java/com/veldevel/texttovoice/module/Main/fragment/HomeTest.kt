@@ -3,11 +3,13 @@ package com.veldevel.texttovoice.module.Main.fragment
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.core.content.MimeTypeFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.sun.net.httpserver.HttpServer
@@ -39,9 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.InetSocketAddress
@@ -98,6 +102,7 @@ class HomeTest {
 
     private fun convertAndWaitFor(name: String): File {
         home.requireView().findViewById<View>(R.id.home_convert).performClick()
+        controller.pause().resume()     // the user looks away while the file is made
         Thread.sleep(100)       // the main thread is busy a while, as on a phone, before the loading dialog is drawn
         idle()
         val file = File(root, name)
@@ -119,10 +124,16 @@ class HomeTest {
         home.mBinding.etInput.setText("今天天气很好，我们去公园散步。")
         assertEquals("15/3000", text(R.id.count_text))
 
+        ShadowAudioTrack.enableIllegalStateOnPlay(true)     // the audio output fails to start at first
+        home.requireView().click(R.id.home_play)
+        val playStatus = HomeFragment::class.java.getDeclaredField("playStatus").apply { isAccessible = true }
+        waitFor("the player's error") { playStatus.getInt(home) == 3 }
+        ShadowAudioTrack.enableIllegalStateOnPlay(false)
         home.requireView().click(R.id.home_play)
         waitFor("playing") { text(R.id.play_text) == "暂停" }
         home.requireView().click(R.id.home_play)
         assertEquals("试听", text(R.id.play_text))
+        controller.pause().resume()     // the user leaves the app and comes back
         home.requireView().click(R.id.home_play)
         assertEquals("暂停", text(R.id.play_text))
     }
@@ -144,6 +155,22 @@ class HomeTest {
         val row = LitePal.findAll(FileBean::class.java).single()
         assertEquals(File(root, "今天天气很.mp3").path, row.path)
         assertEquals(app().homeVoices[0].voiceType, row.voiceType)
+    }
+
+    @Test
+    fun aConversionThatCannotFinishClosesItsDialogAndSaysSo() {
+        shadowOf(app()).grantPermissions(storage)
+        start("13800000010", memberDays = 30)
+        val network = app().getSystemService(ConnectivityManager::class.java)
+        // Nothing to speak; then the folder goes while the speech is made; then the network is lost.
+        for ((input, fault) in listOf("……" to {}, "今天天气很好" to { root.deleteRecursively() },
+                "今天天气很好" to { shadowOf(network).setActiveNetworkInfo(null) })) {
+            ShadowToast.reset()
+            home.mBinding.etInput.setText(input)
+            home.requireView().click(R.id.home_convert)
+            fault()
+            waitFor("the failure") { lastToast() == "转换失败" && home.childFragmentManager.fragments.isEmpty() }
+        }
     }
 
     @Test
@@ -234,11 +261,13 @@ class HomeTest {
     @Test
     fun importsLocalTxtDocxAndDocFiles() {
         start("13800000007")
-        for ((name, expected) in listOf("import.txt" to "第一段", "import.docx" to "第一段文字。\n第二段文字。", "import.doc" to "第一段文字。\r第二段文字。")) {
+        // A damaged document leaves the text as it was.
+        for ((name, expected) in listOf("import.txt" to "第一段", "import.docx" to "第一段文字。\n第二段文字。", "import.doc" to "第一段文字。\r第二段文字。", "damaged.docx" to "第一段文字。\r第二段文字。")) {
             home.requireView().click(R.id.btn_input)
             dialog().click(R.id.input_local)
             val pick = shadowOf(main).nextStartedActivityForResult.intent
             assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+            assertTrue(MimeTypeFilter.matches("text/plain", pick.type!!))
             shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(shared(name)))
             assertTrue(name, home.mBinding.etInput.text.toString().startsWith(expected))
         }
@@ -248,12 +277,15 @@ class HomeTest {
     fun importsAWebPageByAddress() {
         val web = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         web.createContext("/page") { ex ->
-            val body = "<html><body><p>网页里的正文</p></body></html>".toByteArray()
+            val body = "<html><body><div class=\"post_body\"><p>网页里的正文</p></div></body></html>".toByteArray()
             ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         web.start()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
             start("13800000008")
             home.requireView().click(R.id.btn_input)
@@ -261,8 +293,11 @@ class HomeTest {
             dialog().findViewById<TextView>(R.id.tv_content).text = "127.0.0.1:${web.address.port}/page"
             dialog().click(R.id.tv_sure)
             waitFor("the page's text") { home.mBinding.etInput.text.toString() == "网页里的正文" }
+            Thread.sleep(300)       // the fetch goes on through the page's divs
+            assertEquals(emptyList<Throwable>(), crashes)
         } finally {
             web.stop(0)
+            Thread.setDefaultUncaughtExceptionHandler(handler)
         }
     }
 
