@@ -25,7 +25,6 @@ import com.selvenor.baselibrary.permissions.XXPermissions
 import com.selvenor.baselibrary.utils.IntentUtils
 import com.selvenor.baselibrary.utils.SPUtils
 import com.selvenor.baselibrary.utils.ToastUtils
-import com.selvenor.baselibrary.widget.ProgressDialogFragment
 import com.selvenor.baselibrary.widget.shapeView.view.ShapeButton
 import com.selvenor.baselibrary.widget.shapeView.view.ShapeEditText
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -1225,11 +1224,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     /** Closes the conversion's progress dialog and says it failed; any thread may call it. */
     private fun convertFailed() {
         activity?.runOnUiThread {
-            // A failure found at once comes before the dialog is drawn, which dismissProgress
-            // doesn't see yet, so the dialog is closed as the fragment it is.
-            childFragmentManager.executePendingTransactions()
-            childFragmentManager.fragments.filterIsInstance<ProgressDialogFragment>()
-                .forEach { it.dismissAllowingStateLoss() }
+            dismissProgress()
             ToastUtils.show("转换失败")
         }
     }
