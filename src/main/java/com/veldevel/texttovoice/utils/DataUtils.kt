@@ -6,8 +6,8 @@ import java.io.File
 import org.litepal.LitePal
 
 /**
- * Each method changes only the first FileBean row its query returns. When no row matches, nothing
- * is saved.
+ * Each method changes only the first FileBean row its query returns (rename and delFile also
+ * carry a folder's file rows along). When no row matches, nothing is saved.
  */
 class DataUtils {
 
@@ -117,7 +117,8 @@ class DataUtils {
 
     /**
      * Only the stored name and path change; the file on disk is not touched here. The new path
-     * keeps the old folder, e.g. /a/b.txt renamed to c.txt gives /a/c.txt.
+     * keeps the old folder, e.g. /a/b.txt renamed to c.txt gives /a/c.txt. The rows of a folder's
+     * files follow it to the new path.
      */
     fun rename(path: String,newName : String){
         val findData = LitePal.where("path ==?",path).find(FileBean::class.java)
@@ -126,6 +127,10 @@ class DataUtils {
             findData[0].name = newName
             findData[0].path = result.path
             findData[0].save()
+        }
+        LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$path/") }.forEach {
+            it.path = result.path + it.path.substring(path.length)
+            it.save()
         }
     }
 
@@ -141,7 +146,8 @@ class DataUtils {
     }
 
     /**
-     * An empty path returns before any query is run.
+     * An empty path returns before any query is run. A folder's row goes with the rows of its
+     * files.
      */
     fun delFile(path : String){
         if (path.isEmpty()){
@@ -151,5 +157,6 @@ class DataUtils {
         if(findData.isNotEmpty()){
             findData[0].delete()
         }
+        LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$path/") }.forEach { it.delete() }
     }
 }

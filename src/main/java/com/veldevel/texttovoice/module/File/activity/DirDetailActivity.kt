@@ -641,10 +641,6 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                     ToastUtils.show("重命名成功")
                     val utils = DataUtils()
                     utils.rename(selectFile!!.path!!,name)
-                    // The rows of the folder's files follow it to the new path.
-                    val old = selectFile!!.path
-                    LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$old/") }
-                        .forEach { utils.remove(it.path, File(old).parent + "/" + name + it.path.substring(old.length)) }
                 } else {
                     ToastUtils.show("重命名失败")
                 }
@@ -700,7 +696,6 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             if (isDel) {
                 // The folder's row and the rows of its files go with it.
                 DataUtils().delFile(selectFile!!.path)
-                LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(selectFile!!.path + "/") }.forEach { it.delete() }
                 ToastUtils.show("删除成功")
                 getDataList()
             } else {
@@ -762,7 +757,6 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                     if (isDel) {
                         val utils = DataUtils()
                         utils.delFile(item.path)
-                        LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(item.path + "/") }.forEach { it.delete() }
                         ToastUtils.show("删除成功")
                     } else {
                         ToastUtils.show("删除失败")

@@ -583,10 +583,6 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
                     ToastUtils.show("重命名成功")
                     val dataUtils = DataUtils()
                     dataUtils.rename(selectFile!!.path,name)
-                    // The rows of the folder's files follow it to the new path.
-                    val old = selectFile!!.path
-                    LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$old/") }
-                        .forEach { dataUtils.remove(it.path, File(old).parent + "/" + name + it.path.substring(old.length)) }
                 } else {
                     ToastUtils.show("重命名失败")
                 }
@@ -637,7 +633,6 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
             if (FileUtils.delFile(selectFile?.path)) {
                 // The folder's row and the rows of its files go with it.
                 DataUtils().delFile(selectFile!!.path)
-                LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(selectFile!!.path + "/") }.forEach { it.delete() }
                 ToastUtils.show("删除成功")
                 getDataList()
             } else {

@@ -478,12 +478,6 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             if (FileUtils.rename(file.path, name)) {
                 ToastUtils.show("重命名成功")
                 DataUtils().rename(file.path, name)
-                // The rows of a folder's files follow it to the new path.
-                val newPath = File(file.path).parent + File.separator + name
-                LitePal.findAll(FileBean::class.java).filter { it.path.startsWith(file.path + "/") }.forEach {
-                    it.path = newPath + it.path.substring(file.path.length)
-                    it.save()
-                }
             } else {
                 ToastUtils.show("重命名失败")
             }
@@ -497,8 +491,6 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             if (FileUtils.delFile(path)) {
                 // The folder's own row and its files' rows go with it.
                 DataUtils().delFile(path)
-                LitePal.findAll(FileBean::class.java).filter { it.path.startsWith("$path/") }
-                    .forEach { it.delete() }
                 ToastUtils.show("删除成功")
                 getDataList()
             } else {
