@@ -1,5 +1,5 @@
 // Stands in for the zlw recorder's RecordManager (com.zlw.main.recorderlib, not served): records
-// the microphone with Android's AudioRecord (16 kHz mono 16-bit) into record_<time><ext> in the
+// the microphone with Android's AudioRecord (16 kHz mono 16-bit) into record_<time to the ms><ext> in the
 // chosen folder, with pause/resume/stop, and reports state, loudness, frames, spectrum and the
 // finished file on the main thread.
 package com.zlw.main.recorderlib;
@@ -103,7 +103,9 @@ public class RecordManager {
             error("cannot make " + dir);
             return;
         }
-        String time = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
+        // To the millisecond, so a take started in the same second as the last one, whose result
+        // may still delete that one's file, gets a file of its own.
+        String time = new SimpleDateFormat("yyyyMMdd_HH_mm_ss_SSS", Locale.US).format(new Date());
         File file = new File(dir, "record_" + time + format.getExtension());
         setState(RecordState.RECORDING);
         new Thread(() -> record(file), "RecordManager").start();
