@@ -23,12 +23,12 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
     private var phone: String? = null
     private var areaCode: String? = null
     private var isOnclickGetCode: Boolean = false
-    private var cTime: Long = 0
+    private var lastLoginMillis: Long = 0
     /**
      * Runs for time * 1000 = 60000 ms, ticking every 1000 ms. The label shows whole seconds left,
      * e.g. 59400 ms shows as 59.
      */
-    private val downTimer: CountDownTimer = object : CountDownTimer(time as Long * 1000, 1000) {
+    private val downTimer: CountDownTimer = object : CountDownTimer(time * 1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // 倒计时中，暂不可重新获取
             isOnclickGetCode = true
@@ -52,12 +52,11 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
             .statusBarDarkFont(isDarkFont()).titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)
             .init()
-        val activity: SmsCodeActivity = this
         // Focus and the soft keyboard come 500 ms after initView, so the code can be typed without
         // tapping the field.
         mBinding?.mCodeInputView?.postDelayed({
             mBinding?.mCodeInputView?.requestFocus()
-            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(mBinding?.mCodeInputView, 0)
         }, 500)
     }
@@ -102,13 +101,13 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
     fun login(captcha: CharSequence) {
         val currentMillis = DateUtil.getCurrentMillis()
         // Calls within 1000 ms of the last accepted call are dropped, so the second of the
-        // back-to-back calls in onCaptchaInputFinish sends no request. cTime starts at 0, so the
+        // back-to-back calls in onCaptchaInputFinish sends no request. lastLoginMillis starts at 0, so the
         // first call passes.
-        if((currentMillis - cTime) < 1000) {
+        if((currentMillis - lastLoginMillis) < 1000) {
             return
         }
         LogUtils.e("调用啦&&&&&&&&&&&&&&&&&")
-        cTime = currentMillis
+        lastLoginMillis = currentMillis
         mViewModel.login(phone!!, captcha.toString(), areaCode!!)
         showProgress()
     }
@@ -154,9 +153,9 @@ class SmsCodeActivity : BaseActivity<LoginViewModel, ActivitySmsCodeBinding>() {
     /**
      * The token is kept in memory and saved under "token" before user() is called.
      */
-    fun userInfo(it: TokenBean) {
-        MVVMApplication.getInstance().token = it.token
-        SPUtils(this@SmsCodeActivity).set("token", it.token)
+    fun userInfo(tokenBean: TokenBean) {
+        MVVMApplication.getInstance().token = tokenBean.token
+        SPUtils(this@SmsCodeActivity).set("token", tokenBean.token)
         mViewModel.user()
     }
 
