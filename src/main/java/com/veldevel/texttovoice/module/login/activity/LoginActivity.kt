@@ -57,9 +57,9 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
 
         // Each range needs its own span instance, because setting the same span object again on a
         // Spannable moves it instead of adding a second copy.
-        val foregroundSpan1 = ForegroundColorSpan(resources.getColor(R.color.blue));
-        val foregroundSpan2 = ForegroundColorSpan(resources.getColor(R.color.blue));
-        val clickableSpan1 = object : ClickableSpan() {
+        val userAgreementColor = ForegroundColorSpan(resources.getColor(R.color.blue));
+        val privacyPolicyColor = ForegroundColorSpan(resources.getColor(R.color.blue));
+        val userAgreementLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("title", "用户协议")
@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
                 ds.isUnderlineText = false // 去掉下划线
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyPolicyLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("title", "隐私政策")
@@ -90,10 +90,10 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
         // The offsets 7–13 and 14–20 are character positions inside R.string.read_and_agree and
         // must be moved if that text changes; a string shorter than 20 characters makes setSpan
         // throw IndexOutOfBoundsException.
-        builder.setSpan(clickableSpan1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(foregroundSpan1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(foregroundSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userAgreementLink, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacyPolicyLink, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userAgreementColor, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacyPolicyColor, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mBinding.tvReadAndAgree.text = builder
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         mBinding.tvReadAndAgree.movementMethod = LinkMovementMethod.getInstance(); // 使TextView可点击
@@ -164,9 +164,9 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
         val tvCancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         var builder = SpannableStringBuilder(getString(R.string.read_and_agree))
 
-        val foregroundSpan1 = ForegroundColorSpan(resources.getColor(R.color.blue));
-        val foregroundSpan2 = ForegroundColorSpan(resources.getColor(R.color.blue));
-        val clickableSpan1 = object : ClickableSpan() {
+        val userAgreementColor = ForegroundColorSpan(resources.getColor(R.color.blue));
+        val privacyPolicyColor = ForegroundColorSpan(resources.getColor(R.color.blue));
+        val userAgreementLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("title", "用户协议")
@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
                 ds.isUnderlineText = false // 去掉下划线
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyPolicyLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("title", "隐私政策")
@@ -194,10 +194,10 @@ class LoginActivity : BaseActivity<SmsCodeModel, ActivityLoginBinding>() {
         };
         // Same offsets and span setup as in initView; both places must change together with
         // R.string.read_and_agree.
-        builder.setSpan(clickableSpan1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(foregroundSpan1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(foregroundSpan2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userAgreementLink, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacyPolicyLink, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userAgreementColor, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacyPolicyColor, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvContentTwo.text = builder
         tvContentTwo.movementMethod = LinkMovementMethod.getInstance(); // 使TextView可点击
 
