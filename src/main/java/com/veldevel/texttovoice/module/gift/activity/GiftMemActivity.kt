@@ -3,7 +3,9 @@ package com.veldevel.texttovoice.module.gift.activity
 import android.app.Dialog
 import android.graphics.Color
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -33,25 +35,25 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
         ImmersionBar.with(this)
             .fitsSystemWindows(isFitsSystemWindows)
             .statusBarDarkFont(true)
-            .titleBar(mBinding!!.barView)
+            .titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)
             .init()
     }
 
     override fun initListener() {
-        mBinding!!.backIcon.setOnClickListener {
+        mBinding.backIcon.setOnClickListener {
             finish()
         }
-        mBinding!!.llStar.setOnClickListener {
+        mBinding.llStar.setOnClickListener {
             IntentUtils.startActivity(this,GiftStarActivity::class.java)
         }
-        mBinding!!.llSign.setOnClickListener {
+        mBinding.llSign.setOnClickListener {
             IntentUtils.startActivity(this,GiftSIgnActivity::class.java)
         }
-        mBinding!!.llShare.setOnClickListener {
+        mBinding.llShare.setOnClickListener {
             IntentUtils.startActivity(this,GiftShareActivity::class.java)
         }
-        mBinding!!.tvGetCode.setOnClickListener {
+        mBinding.tvGetCode.setOnClickListener {
             codeDialog()
         }
     }
@@ -68,7 +70,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
         }
         mViewModel.giftStarStateLiveData.observeState(this) {
             onSuccess {
-                mBinding!!.tvStar.text = getGiftString(it)
+                mBinding.tvStar.text = getGiftString(it)
             }
         }
         mViewModel.giftExchangeLiveData.observeState(this) {
@@ -107,8 +109,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
         } else {
             ""
         }
-        val text = "五星好评可以获得 ${bean.value} ${unit}${type}"
-        return text
+        return "五星好评可以获得 ${bean.value} ${unit}${type}"
     }
     var code: CodeBean? = null
     var dialog: Dialog? = null
@@ -136,9 +137,8 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
         // Outside taps must not dismiss the code input; the success dialog allows them.
         dialog?.setCanceledOnTouchOutside(false)
         val dialogWindow = dialog?.window
-        // 17 is Gravity.CENTER; the layout below is MATCH_PARENT width and WRAP_CONTENT height.
-        dialogWindow!!.setGravity(17)
-        dialogWindow.setLayout(-1, -2)
+        dialogWindow!!.setGravity(Gravity.CENTER)
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.show()
     }
 
@@ -163,9 +163,9 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
         cancel.setTextColor(Color.parseColor("#333333"))
         dialog.setCanceledOnTouchOutside(true)
         val dialogWindow = dialog.window
-        dialogWindow!!.setGravity(17)
+        dialogWindow!!.setGravity(Gravity.CENTER)
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle)
-        dialogWindow.setLayout(-1, -2)
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
     }
 
