@@ -29,14 +29,14 @@ class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
     private val tag = "GiftShareActivity"
     override fun getLayoutResId(): Int = R.layout.activity_gift_share
 
-    private var appURl: String? = null
+    private var appUrl: String? = null
     var bean: InviteBean? = null
     var mAdapter: GiftInviteHisAdapter? = null
     var dataList:ArrayList<HisBean> = arrayListOf()
     override fun initView() {
         // The link is built from the running package name, so it follows whichever package is
         // installed.
-        appURl = "https://a.app.qq.com/o/simple.jsp?pkgname=$packageName"
+        appUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=$packageName"
         ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows)
             .statusBarDarkFont(true)
             .titleBar(mBinding.barView)
@@ -76,7 +76,7 @@ class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
         override fun shareAction() {
             Share2.Builder(this@GiftShareActivity)
                 .setContentType("text/plain")
-                .setTextContent("推荐一个不错的APP\n${getAPPName()}\n$appURl\n请输入我的邀请码：\n\n${MVVMApplication.instance.userInfo!!.invitation_code}")
+                .setTextContent("推荐一个不错的APP\n${getAPPName()}\n$appUrl\n请输入我的邀请码：\n\n${MVVMApplication.instance.userInfo!!.invitation_code}")
                 .setTitle("邀请好友")
                 .build()
                 .shareBySystem()
@@ -97,7 +97,6 @@ class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
     fun getAPPName(): String {
         var appName = ""
         try {
-            val packageManager = packageManager
             val packageInfo = packageManager.getApplicationInfo(packageName, 0)
             val appLabel = packageManager.getApplicationLabel(packageInfo)
             // Only NameNotFoundException is caught. In that case the name keeps its initial value.
