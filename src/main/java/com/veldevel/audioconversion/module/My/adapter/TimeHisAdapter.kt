@@ -25,7 +25,7 @@ class TimeHisAdapter(context: Context, private val mGroups: ArrayList<TimeHisBea
     }
 
     override fun getChildrenCount(groupPosition: Int): Int {
-        return (mGroups!![groupPosition].list as ArrayList<HisItemBean>).size
+        return mGroups!![groupPosition].list!!.size
     }
 
     override fun hasHeader(groupPosition: Int): Boolean {
@@ -106,8 +106,7 @@ class TimeHisAdapter(context: Context, private val mGroups: ArrayList<TimeHisBea
     }
 
     override fun getEmptyView(parent: ViewGroup?): View {
-        val viewEmpty = LayoutInflater.from(mContext).inflate(R.layout.his_empty, parent, false)
-        return viewEmpty
+        return LayoutInflater.from(mContext).inflate(R.layout.his_empty, parent, false)
     }
 
 
