@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
         mBinding.banner.setIndicator(CircleIndicator(context))
 
 //添加假数据
-        val dataList = mutableListOf<MemScrollerBean>()
+        val scrollerList = mutableListOf<MemScrollerBean>()
         var fakerData1 = MemScrollerBean()
         fakerData1.phone = "156****9876"
         fakerData1.content = "购买了包月会员"
@@ -91,14 +91,14 @@ import org.greenrobot.eventbus.ThreadMode
         fakerData7.phone = "187****2266"
         fakerData7.content = "购买了包月会员"
         fakerData7.time = "昨天"
-        dataList.add(fakerData1)
-        dataList.add(fakerData2)
-        dataList.add(fakerData3)
-        dataList.add(fakerData4)
-        dataList.add(fakerData5)
-        dataList.add(fakerData6)
-        dataList.add(fakerData7)
-        mBinding.scrLabel.setList(dataList)
+        scrollerList.add(fakerData1)
+        scrollerList.add(fakerData2)
+        scrollerList.add(fakerData3)
+        scrollerList.add(fakerData4)
+        scrollerList.add(fakerData5)
+        scrollerList.add(fakerData6)
+        scrollerList.add(fakerData7)
+        mBinding.scrLabel.setList(scrollerList)
         mBinding.scrLabel.startScroll()
 
     }
