@@ -3,11 +3,11 @@ package com.veldevel.texttovoice.module.My.api
 import com.selvenor.baselibrary.http.bean.ApiResponse
 import com.veldevel.texttovoice.module.My.bean.CommonBean
 import com.veldevel.texttovoice.module.My.bean.ConUsBean
-import com.veldevel.texttovoice.module.My.bean.MoveInfoBean
 import com.veldevel.texttovoice.module.My.bean.OrderBean
 import com.veldevel.texttovoice.module.My.bean.PayResBean
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.bean.TimeHisBean
+import com.veldevel.texttovoice.module.login.bean.MoveInfoBean
 
 import retrofit2.http.DELETE
 import retrofit2.http.FieldMap

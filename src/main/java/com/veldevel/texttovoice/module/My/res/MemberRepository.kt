@@ -6,12 +6,12 @@ import com.selvenor.baselibrary.http.bean.ApiResponse
 import com.veldevel.texttovoice.module.My.api.MemberApi
 import com.veldevel.texttovoice.module.My.bean.CommonBean
 import com.veldevel.texttovoice.module.My.bean.ConUsBean
-import com.veldevel.texttovoice.module.My.bean.MoveInfoBean
 import com.veldevel.texttovoice.module.My.bean.OrderBean
 import com.veldevel.texttovoice.module.My.bean.PayResBean
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.bean.TimeHisBean
 import com.veldevel.texttovoice.module.login.api.UserApi
+import com.veldevel.texttovoice.module.login.bean.MoveInfoBean
 import com.veldevel.texttovoice.module.login.bean.UserBean
 
 /**

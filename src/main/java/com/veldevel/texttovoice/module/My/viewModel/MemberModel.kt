@@ -5,12 +5,12 @@ import com.selvenor.baselibrary.base.BaseViewModel
 import com.selvenor.baselibrary.http.observer.StateLiveData
 import com.veldevel.texttovoice.module.My.bean.CommonBean
 import com.veldevel.texttovoice.module.My.bean.ConUsBean
-import com.veldevel.texttovoice.module.My.bean.MoveInfoBean
 import com.veldevel.texttovoice.module.My.bean.OrderBean
 import com.veldevel.texttovoice.module.My.bean.PayResBean
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.bean.TimeHisBean
 import com.veldevel.texttovoice.module.My.res.MemberRepository
+import com.veldevel.texttovoice.module.login.bean.MoveInfoBean
 import com.veldevel.texttovoice.module.login.bean.UserBean
 import kotlinx.coroutines.launch
 
