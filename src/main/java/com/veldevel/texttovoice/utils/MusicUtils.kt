@@ -13,7 +13,7 @@ object MusicUtils {
     fun getMusicData(context: Context): List<Song> =
         query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
 
-    fun getVedioData(context: Context): List<Song> =
+    fun getVideoData(context: Context): List<Song> =
         query(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
 
     private fun query(context: Context, uri: Uri): List<Song> {

@@ -29,7 +29,7 @@ class VideoInputActivity : BaseActivity<EmptyViewModel, ActivityVideoInputBindin
         mAdapter = VideoInputAdapter(dataList)
         mBinding.fileListRv.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.common_empty)
-        var dataLis = MusicUtils.getVedioData(this)
+        var dataLis = MusicUtils.getVideoData(this)
         dataList.addAll(dataLis)
         allDataList.addAll(dataLis)
         mAdapter?.notifyDataSetChanged()
