@@ -8,7 +8,7 @@ object ViewUtils {
     /**
      * Enlarges the view's touch area by extra px on each side, through its parent.
      */
-    fun expendTouchArea(view: View?, extra: Int) {
+    fun expandTouchArea(view: View?, extra: Int) {
         val parent = view?.parent as? View ?: return
         parent.post {
             val rect = Rect()

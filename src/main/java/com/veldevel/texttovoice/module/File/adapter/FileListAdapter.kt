@@ -17,7 +17,7 @@ class FileListAdapter(items: MutableList<FileBean>) :
         var checkBox = holder.getViewOrNull<CheckBox>(R.id.btn_file_check)
         var moreIcon = holder.getViewOrNull<ImageView>(R.id.iv_file_more_icon)
         // Widens the checkbox touch area by 20 on every bind, including when it is hidden.
-        ViewUtils.expendTouchArea(checkBox, 20)
+        ViewUtils.expandTouchArea(checkBox, 20)
         // Edit mode swaps the more icon for a checkbox. The checked state comes from the item
         // because row views are reused.
         if (item.isEdit) {
