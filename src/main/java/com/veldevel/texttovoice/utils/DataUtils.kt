@@ -134,7 +134,7 @@ class DataUtils {
         }
     }
 
-    fun remove(path: String, newPath: String) {
+    fun move(path: String, newPath: String) {
         val findData = LitePal.where("path ==?",path).find(FileBean::class.java)
         FileUtils.getFileByPath(path)
         val result = File(newPath)

@@ -102,7 +102,7 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
                 if (moveFile) {
                     ToastUtils.show("移动成功")
                     // The stored path is updated only after the move on disk succeeds.
-                    path?.let { DataUtils().remove(it, "/storage/emulated/0/ttsToolFile/" + name) }
+                    path?.let { DataUtils().move(it, "/storage/emulated/0/ttsToolFile/" + name) }
                     getDataList()
                 } else {
                     ToastUtils.show("移动失败")
@@ -122,7 +122,7 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
                     val moveFile = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
                     if (moveFile) {
                         ToastUtils.show("移动成功")
-                        DataUtils().remove(path, "/storage/emulated/0/ttsToolFile/" + name)
+                        DataUtils().move(path, "/storage/emulated/0/ttsToolFile/" + name)
                         // The list is reloaded after each successful move, not once at the end.
                         getDataList()
                     } else {

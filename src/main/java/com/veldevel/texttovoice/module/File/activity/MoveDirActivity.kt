@@ -51,7 +51,7 @@ class MoveDirActivity : BaseActivity<EmptyViewModel, ActivityMoveDirBinding>() {
                     if (result) {
                         ToastUtils.show("移动成功")
                         path?.let {
-                            DataUtils().remove(
+                            DataUtils().move(
                                 it,
                                 "/storage/emulated/0/ttsToolFile/$dirName/$name"
                             )
@@ -75,7 +75,7 @@ class MoveDirActivity : BaseActivity<EmptyViewModel, ActivityMoveDirBinding>() {
                     )
                     if (result) {
                         ToastUtils.show("移动成功")
-                        DataUtils().remove(
+                        DataUtils().move(
                             pathArray[i],
                             "/storage/emulated/0/ttsToolFile/$dirName/${nameArray[i]}"
                         )
