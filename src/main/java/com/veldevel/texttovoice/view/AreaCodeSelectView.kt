@@ -38,12 +38,12 @@ class AreaCodeSelectView(context: Context, private var data: List<AreaBean>) : B
         recyclerView = findViewById(R.id.recyclerView)
         // The adapter holds the same list as data, so a click position indexes both alike.
         commonAdapter = object : EasyAdapter<AreaBean>(data, R.layout.adapter_area) {
-            override fun bind(holder: ViewHolder, s: AreaBean, position: Int) {
-                // getCounty maps the country key to a display name; unknown keys show the fallback
+            override fun bind(holder: ViewHolder, area: AreaBean, position: Int) {
+                // getCountry maps the country key to a display name; unknown keys show the fallback
                 // label.
-                val county = getCounty(s.country)
-                Log.e("getCounty", "bind: ${s.country}  $county")
-                holder.setText(R.id.tv_area, county).setText(R.id.tv_code, "+ " + s.code)
+                val countryName = getCountry(area.country)
+                Log.e("getCountry", "bind: ${area.country}  $countryName")
+                holder.setText(R.id.tv_area, countryName).setText(R.id.tv_code, "+ " + area.code)
             }
         }
 
@@ -66,9 +66,9 @@ class AreaCodeSelectView(context: Context, private var data: List<AreaBean>) : B
     /**
      * Any key not listed, empty included, yields "其他地区".
      */
-    fun getCounty(code: String): String {
+    fun getCountry(key: String): String {
         var s = ""
-        when (code) {
+        when (key) {
             "zh" -> s = "中国大陆"
             "hk" -> s = "中国香港"
             "mo" -> s = "中国澳门"
