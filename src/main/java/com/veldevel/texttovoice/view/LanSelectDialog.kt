@@ -33,7 +33,7 @@ class LanSelectDialog(context: Context,var data: List<LanguageBean>, var lan:Str
 
     private var commonAdapter: EasyAdapter<LanguageBean>? = null
     var recyclerView: VerticalRecyclerView? = null
-    var selectArea: String? = null
+    var selectedLan: String? = null
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_lan
     }
@@ -42,24 +42,24 @@ class LanSelectDialog(context: Context,var data: List<LanguageBean>, var lan:Str
         super.onCreate()
         recyclerView = findViewById(R.id.recyclerView)
         commonAdapter = object : EasyAdapter<LanguageBean>(data, R.layout.adapter_lan) {
-            override fun bind(holder: ViewHolder, s: LanguageBean, position: Int) {
-                holder.setText(R.id.tv_area, getLan(s.type))
-                var simpleArea: ImageView = holder.getView(R.id.select_icon) as ImageView
+            override fun bind(holder: ViewHolder, language: LanguageBean, position: Int) {
+                holder.setText(R.id.tv_area, getLan(language.type))
+                var selectIcon: ImageView = holder.getView(R.id.select_icon)
                 // Only the row whose type equals `lan` shows the icon. INVISIBLE rather than GONE
                 // keeps the icon's space, so every row lines up the same.
-                if (s.type == lan) {
-                    simpleArea.visibility = View.VISIBLE
+                if (language.type == lan) {
+                    selectIcon.visibility = View.VISIBLE
                 } else {
-                    simpleArea.visibility = View.INVISIBLE
+                    selectIcon.visibility = View.INVISIBLE
                 }
-                var areaIcon: ImageView = holder.getView(R.id.area_icon) as ImageView
-                Glide.with(context).load(s.icon).placeholder(R.mipmap.my_avatar)
+                var areaIcon: ImageView = holder.getView(R.id.area_icon)
+                Glide.with(context).load(language.icon).placeholder(R.mipmap.my_avatar)
                     .into(areaIcon)
                 holder.getView<View>(R.id.lan_item)
-                var tvAreaCon: TextView = holder.getView(R.id.tv_area_con) as TextView
-                var audioMore: ImageView = holder.getView(R.id.audio_more_lan) as ImageView
+                var tvAreaCon: TextView = holder.getView(R.id.tv_area_con)
+                var audioMore: ImageView = holder.getView(R.id.audio_more_lan)
                 // The dialect entry offers a further choice of local dialect
-                if (s.type == "16k_zh_dialect") {
+                if (language.type == "16k_zh_dialect") {
                     tvAreaCon.run {
                         visibility = View.VISIBLE
                     }
@@ -94,8 +94,8 @@ class LanSelectDialog(context: Context,var data: List<LanguageBean>, var lan:Str
                 super.onItemClick(view, holder, position)
                 // `position` indexes `data`, the same list given to the adapter, so the row and
                 // the emitted type code always match.
-                selectArea = data[position].type
-                callback.selectLan(selectArea!!)
+                selectedLan = data[position].type
+                callback.selectLan(selectedLan!!)
                 dismiss()
             }
         })
