@@ -42,18 +42,18 @@ class OutTypeDialog(
         mBinding.outMp3.setOnClickListener {
             // Clears both highlights first so that only the tapped option shows the selected
             // background.
-            reStartView()
+            clearSelection()
             outType = "mp3"
             mBinding.outMp3.background = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_8dp))
         }
         mBinding.outWav.setOnClickListener {
-            reStartView()
+            clearSelection()
             outType = "wav"
             mBinding.outWav.background = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_8dp))
         }
     }
 
-    private fun reStartView() {
+    private fun clearSelection() {
         mBinding.outMp3.background = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_8dp))
         mBinding.outWav.background = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_8dp))
     }
