@@ -20,11 +20,11 @@ object NewWordUtils {
     var selectFileTxtPath: String? = null
     var selectFileWordPath: String? = null
     var outContent = StringBuilder()
-    private val line1 = "\r\n"
+    private val lineBreak = "\r\n"
     /**
      * Paragraphs are separated by carriage returns and newlines.
      */
-    private val line2 = "\r\r\n\n"
+    private val paragraphBreak = "\r\r\n\n"
 
     /**
      * Copies the template and image out of assets into the external cache, fills the "content"
@@ -113,9 +113,9 @@ object NewWordUtils {
                             }
                             // Each paragraph is laid out as "name  time", then a line break, the
                             // content, and a paragraph gap.
-                            outContent.append(line1)
+                            outContent.append(lineBreak)
                             outContent.append(item.content)
-                            outContent.append(line2)
+                            outContent.append(paragraphBreak)
                         }
                     }
                 }
@@ -199,9 +199,9 @@ object NewWordUtils {
                             }
 
                         }
-                        outContent.append(line1)
+                        outContent.append(lineBreak)
                         outContent.append(item.content)
-                        outContent.append(line2)
+                        outContent.append(paragraphBreak)
                     }
                 }
             }
