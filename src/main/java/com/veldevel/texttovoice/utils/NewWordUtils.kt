@@ -91,15 +91,15 @@ object NewWordUtils {
                                 // digits. For example, "1:2:30.5" becomes "01:02:30".
                                 val timeArray = item.startTime.split(".")
                                 if (timeArray.isNotEmpty()) {
-                                    val timeArray2 = timeArray[0].split(":")
+                                    val timeFields = timeArray[0].split(":")
                                     val sb = StringBuilder()
-                                    if (timeArray2.isNotEmpty()) {
-                                        for (i in timeArray2.indices) {
+                                    if (timeFields.isNotEmpty()) {
+                                        for (i in timeFields.indices) {
                                             // Pad single-digit fields to two digits
-                                            if (timeArray2[i].length == 1) {
-                                                sb.append("0" + timeArray2[i])
+                                            if (timeFields[i].length == 1) {
+                                                sb.append("0" + timeFields[i])
                                             } else {
-                                                sb.append(timeArray2[i])
+                                                sb.append(timeFields[i])
                                             }
                                             sb.append(":")
                                         }
@@ -181,15 +181,15 @@ object NewWordUtils {
                         if (selectFile.isShowTime) {
                             val timeArray = item.startTime.split(".")
                             if (timeArray.isNotEmpty()) {
-                                val timeArray2 = timeArray[0].split(":")
+                                val timeFields = timeArray[0].split(":")
                                 val sb = StringBuilder()
-                                if (timeArray2.isNotEmpty()) {
-                                    for (i in timeArray2.indices) {
+                                if (timeFields.isNotEmpty()) {
+                                    for (i in timeFields.indices) {
                                         // Pad single-digit fields to two digits
-                                        if (timeArray2[i].length == 1) {
-                                            sb.append("0" + timeArray2[i])
+                                        if (timeFields[i].length == 1) {
+                                            sb.append("0" + timeFields[i])
                                         } else {
-                                            sb.append(timeArray2[i])
+                                            sb.append(timeFields[i])
                                         }
                                         sb.append(":")
                                     }
