@@ -18,8 +18,6 @@ class FileNameUtil {
             val file = File(filePath)
             if (!file.exists()) return filePath
 
-            val filename = file.nameWithoutExtension
-            val extension = file.extension
             var currentName = file.name
 
             // The full file path is passed; getUniqueFilename takes its parent as the folder to
