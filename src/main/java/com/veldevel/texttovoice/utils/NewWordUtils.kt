@@ -20,11 +20,11 @@ object NewWordUtils {
     var selectFileTxtPath: String? = null
     var selectFileWordPath: String? = null
     var outContent = StringBuilder()
-    private val line1 = "\r\n"
+    private val lineBreak = "\r\n"
     /**
      * Paragraphs are separated by carriage returns and newlines.
      */
-    private val line2 = "\r\r\n\n"
+    private val paragraphBreak = "\r\r\n\n"
 
     /**
      * Copies the template and image out of assets into the external cache, fills the "content"
@@ -91,15 +91,15 @@ object NewWordUtils {
                                 // digits. For example, "1:2:30.5" becomes "01:02:30".
                                 val timeArray = item.startTime.split(".")
                                 if (timeArray.isNotEmpty()) {
-                                    val timeArray2 = timeArray[0].split(":")
+                                    val timeFields = timeArray[0].split(":")
                                     val sb = StringBuilder()
-                                    if (timeArray2.isNotEmpty()) {
-                                        for (i in timeArray2.indices) {
+                                    if (timeFields.isNotEmpty()) {
+                                        for (i in timeFields.indices) {
                                             // Pad single-digit fields to two digits
-                                            if (timeArray2[i].length == 1) {
-                                                sb.append("0" + timeArray2[i])
+                                            if (timeFields[i].length == 1) {
+                                                sb.append("0" + timeFields[i])
                                             } else {
-                                                sb.append(timeArray2[i])
+                                                sb.append(timeFields[i])
                                             }
                                             sb.append(":")
                                         }
@@ -113,9 +113,9 @@ object NewWordUtils {
                             }
                             // Each paragraph is laid out as "name  time", then a line break, the
                             // content, and a paragraph gap.
-                            outContent.append(line1)
+                            outContent.append(lineBreak)
                             outContent.append(item.content)
-                            outContent.append(line2)
+                            outContent.append(paragraphBreak)
                         }
                     }
                 }
@@ -181,15 +181,15 @@ object NewWordUtils {
                         if (selectFile.isShowTime) {
                             val timeArray = item.startTime.split(".")
                             if (timeArray.isNotEmpty()) {
-                                val timeArray2 = timeArray[0].split(":")
+                                val timeFields = timeArray[0].split(":")
                                 val sb = StringBuilder()
-                                if (timeArray2.isNotEmpty()) {
-                                    for (i in timeArray2.indices) {
+                                if (timeFields.isNotEmpty()) {
+                                    for (i in timeFields.indices) {
                                         // Pad single-digit fields to two digits
-                                        if (timeArray2[i].length == 1) {
-                                            sb.append("0" + timeArray2[i])
+                                        if (timeFields[i].length == 1) {
+                                            sb.append("0" + timeFields[i])
                                         } else {
-                                            sb.append(timeArray2[i])
+                                            sb.append(timeFields[i])
                                         }
                                         sb.append(":")
                                     }
@@ -199,9 +199,9 @@ object NewWordUtils {
                             }
 
                         }
-                        outContent.append(line1)
+                        outContent.append(lineBreak)
                         outContent.append(item.content)
-                        outContent.append(line2)
+                        outContent.append(paragraphBreak)
                     }
                 }
             }
