@@ -201,16 +201,16 @@ public class ETASManager {
     /**
      * ifaa校验通道的取消操作
      * @param context
-     * @param AuthTypes
+     * @param authType
      */
-    public static void ifaaCancel(Context context, IFAAAuthTypeEnum AuthTypes) {
+    public static void ifaaCancel(Context context, IFAAAuthTypeEnum authType) {
         try {
             // A fresh authenticator is created for the given type; any exception is logged and
             // swallowed.
             if (context == null || context.getApplicationContext() == null) {
                 return;
             }
-            IAuthenticator iAuthenticator = AuthenticatorManager.create(context.getApplicationContext(), AuthTypes.getValue(), IfaaCommonUtils.getPackageName(context));
+            IAuthenticator iAuthenticator = AuthenticatorManager.create(context.getApplicationContext(), authType.getValue(), IfaaCommonUtils.getPackageName(context));
             iAuthenticator.cancel();
         } catch (Exception e){
             MyLog.error("ifaaCancel error: " + e.getMessage());
