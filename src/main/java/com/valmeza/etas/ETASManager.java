@@ -327,9 +327,9 @@ public class ETASManager {
             return supportTypes;
         }
         try {
-            IFAAManager IFAAManager = IFAAFwFactory.getIFAAManager(context);
-            if (IFAAManager != null) {
-                int bioType = IFAAManager.getSupportBIOTypes(context);
+            IFAAManager ifaaManager = IFAAFwFactory.getIFAAManager(context);
+            if (ifaaManager != null) {
+                int bioType = ifaaManager.getSupportBIOTypes(context);
                 // bioType is a bit mask; each matching enum value adds one entry, in this fixed
                 // order.
                 if ((bioType & IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_IRIS.getValue()) != 0) {
@@ -355,7 +355,7 @@ public class ETASManager {
             if(IfaaCommonUtils.checkPermission(context, "android.permission.USE_FINGERPRINT")) {
                 FingerprintManager fingerprintManager =
                         (FingerprintManager)context.getSystemService(Context.FINGERPRINT_SERVICE);
-                if(fingerprintManager != null && fingerprintManager.isHardwareDetected() && AuthenticatorManager.isSupportIFAA(context, 1)){
+                if(fingerprintManager != null && fingerprintManager.isHardwareDetected() && AuthenticatorManager.isSupportIFAA(context, IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_FINGERPRINT.getValue())){
                     supportTypes.add(IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_FINGERPRINT);
                 }
             }else{
@@ -366,11 +366,11 @@ public class ETASManager {
 
         // PIN and gesture are not read from the bit mask; each is added only when the SDK reports
         // support for it.
-        if (AuthenticatorManager.isSupportIFAA(context, Integer.MIN_VALUE)) {
+        if (AuthenticatorManager.isSupportIFAA(context, IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_PIN.getValue())) {
             supportTypes.add(IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_PIN);
         }
 
-        if (AuthenticatorManager.isSupportIFAA(context, 1073741824)) {
+        if (AuthenticatorManager.isSupportIFAA(context, IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_GESTURE.getValue())) {
             supportTypes.add(IfaaBaseInfo.IFAAAuthTypeEnum.AUTHTYPE_GESTURE);
         }
 
