@@ -247,7 +247,7 @@ public class EtasKeystore {
             NoSuchAlgorithmException, IOException, InvalidKeySpecException {
         // The certificate chain is required because KeyStore.PrivateKeyEntry rejects an empty
         // chain. It also requires the first certificate's public key algorithm to match the
-        // private key's. That is why generateFackCertificate picks its certificate by algorithm.
+        // private key's. That is why generateFakeCertificate picks its certificate by algorithm.
         synchronized (sKeystoreLock) {
             // keyContent must be PKCS#8 DER. With the EC algorithm, malformed or RSA content
             // surfaces as InvalidKeySpecException, which is the signal the two-argument overload
@@ -255,11 +255,11 @@ public class EtasKeystore {
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyContent);
             PrivateKey prva = KeyFactory.getInstance(algorithm).generatePrivate(spec);
             // Returns null unless the algorithm name contains "RSA" or "EC". A null here ends in a
-            // NullPointerException inside generateFackCertificate.
+            // NullPointerException inside generateFakeCertificate.
             PublicKey pubk = getPublicKey(prva);
 
             Certificate[] certificates = new Certificate[1];
-            certificates[0] = generateFackCertificate(prva, pubk);
+            certificates[0] = generateFakeCertificate(prva, pubk);
 
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
@@ -333,7 +333,7 @@ public class EtasKeystore {
      * @return The fake certificate.
      * @throws CertificateException
      */
-    public static Certificate generateFackCertificate(PrivateKey prva, PublicKey pubk)
+    public static Certificate generateFakeCertificate(PrivateKey prva, PublicKey pubk)
             throws CertificateException {
         // The certificate is a fixed DER blob chosen by the public key's algorithm name, with
         // "RSA" checked before "EC". For any other algorithm certificateBytes stays null, and the
@@ -611,7 +611,7 @@ public class EtasKeystore {
             KeyStore keyStore = KeyStore.getInstance(PROVIDER_NAME);
             keyStore.load(null);
             // The public key comes from the stored certificate. For entries written by
-            // importKeyPair this is the key inside the certificate from generateFackCertificate.
+            // importKeyPair this is the key inside the certificate from generateFakeCertificate.
             // getCertificate returns null for an unknown alias, so that case throws
             // NullPointerException.
             return keyStore.getCertificate(alias).getPublicKey();
