@@ -253,18 +253,18 @@ public class EtasKeystore {
             // surfaces as InvalidKeySpecException, which is the signal the two-argument overload
             // uses to retry with RSA.
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyContent);
-            PrivateKey prva = KeyFactory.getInstance(algorithm).generatePrivate(spec);
+            PrivateKey privateKey = KeyFactory.getInstance(algorithm).generatePrivate(spec);
             // Returns null unless the algorithm name contains "RSA" or "EC". A null here ends in a
             // NullPointerException inside generateFakeCertificate.
-            PublicKey pubk = getPublicKey(prva);
+            PublicKey publicKey = getPublicKey(privateKey);
 
             Certificate[] certificates = new Certificate[1];
-            certificates[0] = generateFakeCertificate(prva, pubk);
+            certificates[0] = generateFakeCertificate(privateKey, publicKey);
 
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
             KeyStore.PrivateKeyEntry privateKeyEntry  = new KeyStore.PrivateKeyEntry(
-                    prva, certificates);
+                    privateKey, certificates);
 
             // Imported keys get PURPOSE_SIGN only, not PURPOSE_VERIFY. Signing must use SHA-256 or
             // SHA-512.
@@ -273,7 +273,7 @@ public class EtasKeystore {
                     .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512);
             // PKCS#1 signature padding applies only to RSA. An EC entry built with it would carry
             // a padding that ECDSA does not use.
-            if (pubk.getAlgorithm().contains("RSA")) {
+            if (publicKey.getAlgorithm().contains("RSA")) {
                 builder.setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1);
             }
             KeyProtection keyProtection = builder.build();
@@ -303,43 +303,43 @@ public class EtasKeystore {
     /**
      * Get the public key via the private key.
      *
-     * @param prva The private key.
+     * @param privateKey The private key.
      * @return The public key.
      * @throws NoSuchAlgorithmException
      * @throws InvalidKeySpecException
      */
-    public static PublicKey getPublicKey(PrivateKey prva) throws NoSuchAlgorithmException,
+    public static PublicKey getPublicKey(PrivateKey privateKey) throws NoSuchAlgorithmException,
             InvalidKeySpecException {
         synchronized (sKeystoreLock) {
-            PublicKey pubk = null;
+            PublicKey publicKey = null;
             // Dispatch is by substring of the algorithm name, so "RSA" is tested first. A key
             // whose algorithm matches neither branch yields null rather than an exception.
-            if (prva.getAlgorithm().contains("RSA")) {
-                RSAPrivateKey key = (RSAPrivateKey) prva;
-                pubk = RSAUtils.getPublicKey(key);
-            } else if (prva.getAlgorithm().contains("EC")) {
-                ECPrivateKey ecPrivateKey = (ECPrivateKey) prva;
-                pubk = ECUtils.getPublicKey(ecPrivateKey);
+            if (privateKey.getAlgorithm().contains("RSA")) {
+                RSAPrivateKey key = (RSAPrivateKey) privateKey;
+                publicKey = RSAUtils.getPublicKey(key);
+            } else if (privateKey.getAlgorithm().contains("EC")) {
+                ECPrivateKey ecPrivateKey = (ECPrivateKey) privateKey;
+                publicKey = ECUtils.getPublicKey(ecPrivateKey);
             }
-            return pubk;
+            return publicKey;
         }
     }
 
     /**
      * Generate fake certificate.
      *
-     * @param prva The private key.
-     * @param pubk The public key.
+     * @param privateKey The private key.
+     * @param publicKey The public key.
      * @return The fake certificate.
      * @throws CertificateException
      */
-    public static Certificate generateFakeCertificate(PrivateKey prva, PublicKey pubk)
+    public static Certificate generateFakeCertificate(PrivateKey privateKey, PublicKey publicKey)
             throws CertificateException {
         // The certificate is a fixed DER blob chosen by the public key's algorithm name, with
         // "RSA" checked before "EC". For any other algorithm certificateBytes stays null, and the
         // ByteArrayInputStream constructor throws NullPointerException.
         byte[] certificateBytes = null;
-        if (pubk.getAlgorithm().contains("RSA")) {
+        if (publicKey.getAlgorithm().contains("RSA")) {
             certificateBytes = new byte[]{0x30, (byte) 0x82, 0x02, (byte) 0x97, 0x30,
                     (byte) 0x82, 0x01,
                     (byte) 0x7F, (byte) 0xA0, 0x03, 0x02, 0x01, 0x02, 0x02, 0x01
@@ -454,7 +454,7 @@ public class EtasKeystore {
                     0x44, 0x4D, (byte) 0xDA, 0x60, 0x74, (byte) 0xA7, 0x44, 0x5E,
                     (byte) 0xEC, 0x7F, 0x72, (byte) 0x84, 0x44, 0x60, (byte) 0x83,
                     (byte) 0xD6, 0x5E, 0x15, (byte) 0x93, (byte) 0xA3};
-        } else if (pubk.getAlgorithm().contains("EC")) {
+        } else if (publicKey.getAlgorithm().contains("EC")) {
             certificateBytes = new byte[]{0x30, (byte) 0x82, 0x01, 0x0A, 0x30,
                     (byte) 0x81, (byte) 0xB1, (byte) 0xA0, 0x03, 0x02, 0x01, 0x02, 0x02, 0x01
                     , 0x01,
