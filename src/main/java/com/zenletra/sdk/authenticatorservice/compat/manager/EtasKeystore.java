@@ -119,7 +119,6 @@ public class EtasKeystore {
             NoSuchProviderException, NoSuchAlgorithmException, KeyStoreException, IOException,
             CertificateException {
         synchronized (sKeystoreLock) {
-            KeyPair keyPair = null;
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
 
@@ -136,8 +135,7 @@ public class EtasKeystore {
 
             keyPairGenerator.initialize(builder.build());
 
-            keyPair = keyPairGenerator.generateKeyPair();
-            return keyPair;
+            return keyPairGenerator.generateKeyPair();
         }
     }
 
@@ -156,7 +154,6 @@ public class EtasKeystore {
             NoSuchProviderException, NoSuchAlgorithmException, KeyStoreException, IOException,
             CertificateException {
         synchronized (sKeystoreLock) {
-            KeyPair keyPair = null;
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
 
@@ -173,8 +170,7 @@ public class EtasKeystore {
 
             KeyGenParameterSpec keyGenParameterSpec = builder.build();
             keyPairGenerator.initialize(keyGenParameterSpec);
-            keyPair = keyPairGenerator.generateKeyPair();
-            return keyPair;
+            return keyPairGenerator.generateKeyPair();
         }
     }
 
@@ -182,7 +178,6 @@ public class EtasKeystore {
             NoSuchProviderException, NoSuchAlgorithmException, KeyStoreException, IOException,
             CertificateException {
         synchronized (sKeystoreLock) {
-            SecretKey secretKey = null;
             // Randomized encryption is switched off so the keystore accepts a caller-supplied IV
             // in ENCRYPT_MODE. crypto() depends on this whenever iv is non-empty.
             KeyGenParameterSpec keyGenParameterSpec = new KeyGenParameterSpec.Builder(alias,
@@ -196,8 +191,7 @@ public class EtasKeystore {
                     .getInstance(KeyProperties.KEY_ALGORITHM_AES, PROVIDER_NAME);
             keyGenerator.init(keyGenParameterSpec);
 
-            secretKey = keyGenerator.generateKey();
-            return secretKey;
+            return keyGenerator.generateKey();
         }
     }
 
@@ -315,11 +309,9 @@ public class EtasKeystore {
             // Dispatch is by substring of the algorithm name, so "RSA" is tested first. A key
             // whose algorithm matches neither branch yields null rather than an exception.
             if (privateKey.getAlgorithm().contains("RSA")) {
-                RSAPrivateKey key = (RSAPrivateKey) privateKey;
-                publicKey = RSAUtils.getPublicKey(key);
+                publicKey = RSAUtils.getPublicKey((RSAPrivateKey) privateKey);
             } else if (privateKey.getAlgorithm().contains("EC")) {
-                ECPrivateKey ecPrivateKey = (ECPrivateKey) privateKey;
-                publicKey = ECUtils.getPublicKey(ecPrivateKey);
+                publicKey = ECUtils.getPublicKey((ECPrivateKey) privateKey);
             }
             return publicKey;
         }
@@ -562,10 +554,9 @@ public class EtasKeystore {
         synchronized (sKeystoreLock) {
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
-            Key key = keystore.getKey(alias, null);
             // A missing alias returns null. An alias that holds a private key fails this cast with
             // ClassCastException.
-            return (SecretKey) key;
+            return (SecretKey) keystore.getKey(alias, null);
         }
     }
 
@@ -589,8 +580,7 @@ public class EtasKeystore {
             keyStore.load(null);
             // A missing alias returns null. A secret-key alias fails this cast with
             // ClassCastException.
-            PrivateKey privateKey = (PrivateKey) keyStore.getKey(alias, null);
-            return privateKey;
+            return (PrivateKey) keyStore.getKey(alias, null);
         }
     }
 
