@@ -65,11 +65,11 @@ public class EtasKeystore {
      */
     private static final Object sKeystoreLock  = new Object();
 
-    public static byte[] random(int kByte) {
-        // A new SecureRandom is created per call. A kByte of 0 returns an empty array, and a
-        // negative kByte throws NegativeArraySizeException.
+    public static byte[] random(int length) {
+        // A new SecureRandom is created per call. A length of 0 returns an empty array, and a
+        // negative length throws NegativeArraySizeException.
         SecureRandom random = new SecureRandom();
-        byte[] keyBytes = new byte[kByte];
+        byte[] keyBytes = new byte[length];
         random.nextBytes(keyBytes);
 
         return keyBytes;
