@@ -27,8 +27,8 @@ public class OneClickLoginManager implements OneClickLogin {
     }
 
     @Override
-    public void setAuthSDKInfo(String s) {
-        authHelper.setAuthSDKInfo(s);
+    public void setAuthSDKInfo(String sdkInfo) {
+        authHelper.setAuthSDKInfo(sdkInfo);
     }
 
     @Override

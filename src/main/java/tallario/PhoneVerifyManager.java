@@ -31,13 +31,13 @@ public class PhoneVerifyManager implements PhoneVerifier {
     public void accelerate(int timeout) {
         authHelper.accelerateVerify(timeout, new PreLoginResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
-                Log.i(TAG, "accelerateVerify：" + s);
+            public void onTokenSuccess(String vendor) {
+                Log.i(TAG, "accelerateVerify：" + vendor);
             }
 
             @Override
-            public void onTokenFailed(String s, String s1) {
-                Log.e(TAG, "accelerateVerify：" + s + "， " + s1);
+            public void onTokenFailed(String vendor, String ret) {
+                Log.e(TAG, "accelerateVerify：" + vendor + "， " + ret);
             }
         });
     }
@@ -62,10 +62,10 @@ public class PhoneVerifyManager implements PhoneVerifier {
 
         TokenResultListener listener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
-                Log.i(TAG, "onTokenSuccess：" + s);
+            public void onTokenSuccess(String ret) {
+                Log.i(TAG, "onTokenSuccess：" + ret);
                 try {
-                    TokenRet tokenResult = TokenRet.fromJson(s);
+                    TokenRet tokenResult = TokenRet.fromJson(ret);
                     // Only 600024 counts as supported. Any other code, a parse exception or
                     // onTokenFailed leaves the flag false.
                     if ("600024".equals(tokenResult.getCode())) {
@@ -85,8 +85,8 @@ public class PhoneVerifyManager implements PhoneVerifier {
             }
 
             @Override
-            public void onTokenFailed(String s) {
-                Log.i(TAG, "获取token失败：" + s);
+            public void onTokenFailed(String ret) {
+                Log.i(TAG, "获取token失败：" + ret);
                 terminalAuthSupported = false;
 
                 authHelper.setAuthListener(null);
