@@ -41,16 +41,16 @@ public class OneClickLoginManager implements OneClickLogin {
     @Override
     public void startOneClickLogin(final Activity context, final String authParam, final DoraemonCallback callback, BaseUIConfig config) {
         //设置超时监控线程，在10秒后关闭loading
-        HandlerThread mHandlerThread = new HandlerThread("doraemon-thread");
+        HandlerThread handlerThread = new HandlerThread("doraemon-thread");
         // Fallback that hides the loading indicator after 10000 ms even if no token callback
         // arrives. It is not cancelled when a callback hides loading earlier, so hideLoginLoading
         // can run twice.
-        mHandlerThread.start();
-        Handler handler = new Handler(mHandlerThread.getLooper());
+        handlerThread.start();
+        Handler handler = new Handler(handlerThread.getLooper());
         handler.postDelayed(() -> {
             Log.i(TAG, "mPhoneNumberAuthHelper hideLoginLoading");
             authHelper.hideLoginLoading();
-            mHandlerThread.quit();
+            handlerThread.quit();
         }, 10000);
 
         // This listener captures the authParam and callback of this particular call.
