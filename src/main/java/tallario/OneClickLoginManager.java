@@ -110,7 +110,7 @@ public class OneClickLoginManager implements OneClickLogin {
 
         // Order: check the environment, apply the page UI config, let the app handle cancel
         // itself, then request the token.
-        authHelper.checkEnvAvailable(2);
+        authHelper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN);
         config.configAuthPage(authHelper);
         authHelper.userControlAuthPageCancel();
         // Uses the Context from the constructor, not the Activity parameter, which shadows the
