@@ -65,11 +65,11 @@ public class EtasKeystore {
      */
     private static final Object sKeystoreLock  = new Object();
 
-    public static byte[] random(int kByte) {
-        // A new SecureRandom is created per call. A kByte of 0 returns an empty array, and a
-        // negative kByte throws NegativeArraySizeException.
+    public static byte[] random(int length) {
+        // A new SecureRandom is created per call. A length of 0 returns an empty array, and a
+        // negative length throws NegativeArraySizeException.
         SecureRandom random = new SecureRandom();
-        byte[] keyBytes = new byte[kByte];
+        byte[] keyBytes = new byte[length];
         random.nextBytes(keyBytes);
 
         return keyBytes;
@@ -119,7 +119,6 @@ public class EtasKeystore {
             NoSuchProviderException, NoSuchAlgorithmException, KeyStoreException, IOException,
             CertificateException {
         synchronized (sKeystoreLock) {
-            KeyPair keyPair = null;
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
 
@@ -136,8 +135,7 @@ public class EtasKeystore {
 
             keyPairGenerator.initialize(builder.build());
 
-            keyPair = keyPairGenerator.generateKeyPair();
-            return keyPair;
+            return keyPairGenerator.generateKeyPair();
         }
     }
 
@@ -156,7 +154,6 @@ public class EtasKeystore {
             NoSuchProviderException, NoSuchAlgorithmException, KeyStoreException, IOException,
             CertificateException {
         synchronized (sKeystoreLock) {
-            KeyPair keyPair = null;
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
 
@@ -173,8 +170,7 @@ public class EtasKeystore {
 
             KeyGenParameterSpec keyGenParameterSpec = builder.build();
             keyPairGenerator.initialize(keyGenParameterSpec);
-            keyPair = keyPairGenerator.generateKeyPair();
-            return keyPair;
+            return keyPairGenerator.generateKeyPair();
         }
     }
 
@@ -182,7 +178,6 @@ public class EtasKeystore {
             NoSuchProviderException, NoSuchAlgorithmException, KeyStoreException, IOException,
             CertificateException {
         synchronized (sKeystoreLock) {
-            SecretKey secretKey = null;
             // Randomized encryption is switched off so the keystore accepts a caller-supplied IV
             // in ENCRYPT_MODE. crypto() depends on this whenever iv is non-empty.
             KeyGenParameterSpec keyGenParameterSpec = new KeyGenParameterSpec.Builder(alias,
@@ -196,8 +191,7 @@ public class EtasKeystore {
                     .getInstance(KeyProperties.KEY_ALGORITHM_AES, PROVIDER_NAME);
             keyGenerator.init(keyGenParameterSpec);
 
-            secretKey = keyGenerator.generateKey();
-            return secretKey;
+            return keyGenerator.generateKey();
         }
     }
 
@@ -247,24 +241,24 @@ public class EtasKeystore {
             NoSuchAlgorithmException, IOException, InvalidKeySpecException {
         // The certificate chain is required because KeyStore.PrivateKeyEntry rejects an empty
         // chain. It also requires the first certificate's public key algorithm to match the
-        // private key's. That is why generateFackCertificate picks its certificate by algorithm.
+        // private key's. That is why generateFakeCertificate picks its certificate by algorithm.
         synchronized (sKeystoreLock) {
             // keyContent must be PKCS#8 DER. With the EC algorithm, malformed or RSA content
             // surfaces as InvalidKeySpecException, which is the signal the two-argument overload
             // uses to retry with RSA.
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyContent);
-            PrivateKey prva = KeyFactory.getInstance(algorithm).generatePrivate(spec);
+            PrivateKey privateKey = KeyFactory.getInstance(algorithm).generatePrivate(spec);
             // Returns null unless the algorithm name contains "RSA" or "EC". A null here ends in a
-            // NullPointerException inside generateFackCertificate.
-            PublicKey pubk = getPublicKey(prva);
+            // NullPointerException inside generateFakeCertificate.
+            PublicKey publicKey = getPublicKey(privateKey);
 
             Certificate[] certificates = new Certificate[1];
-            certificates[0] = generateFackCertificate(prva, pubk);
+            certificates[0] = generateFakeCertificate(privateKey, publicKey);
 
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
             KeyStore.PrivateKeyEntry privateKeyEntry  = new KeyStore.PrivateKeyEntry(
-                    prva, certificates);
+                    privateKey, certificates);
 
             // Imported keys get PURPOSE_SIGN only, not PURPOSE_VERIFY. Signing must use SHA-256 or
             // SHA-512.
@@ -273,7 +267,7 @@ public class EtasKeystore {
                     .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512);
             // PKCS#1 signature padding applies only to RSA. An EC entry built with it would carry
             // a padding that ECDSA does not use.
-            if (pubk.getAlgorithm().contains("RSA")) {
+            if (publicKey.getAlgorithm().contains("RSA")) {
                 builder.setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1);
             }
             KeyProtection keyProtection = builder.build();
@@ -303,43 +297,41 @@ public class EtasKeystore {
     /**
      * Get the public key via the private key.
      *
-     * @param prva The private key.
+     * @param privateKey The private key.
      * @return The public key.
      * @throws NoSuchAlgorithmException
      * @throws InvalidKeySpecException
      */
-    public static PublicKey getPublicKey(PrivateKey prva) throws NoSuchAlgorithmException,
+    public static PublicKey getPublicKey(PrivateKey privateKey) throws NoSuchAlgorithmException,
             InvalidKeySpecException {
         synchronized (sKeystoreLock) {
-            PublicKey pubk = null;
+            PublicKey publicKey = null;
             // Dispatch is by substring of the algorithm name, so "RSA" is tested first. A key
             // whose algorithm matches neither branch yields null rather than an exception.
-            if (prva.getAlgorithm().contains("RSA")) {
-                RSAPrivateKey key = (RSAPrivateKey) prva;
-                pubk = RSAUtils.getPublicKey(key);
-            } else if (prva.getAlgorithm().contains("EC")) {
-                ECPrivateKey ecPrivateKey = (ECPrivateKey) prva;
-                pubk = ECUtils.getPublicKey(ecPrivateKey);
+            if (privateKey.getAlgorithm().contains("RSA")) {
+                publicKey = RSAUtils.getPublicKey((RSAPrivateKey) privateKey);
+            } else if (privateKey.getAlgorithm().contains("EC")) {
+                publicKey = ECUtils.getPublicKey((ECPrivateKey) privateKey);
             }
-            return pubk;
+            return publicKey;
         }
     }
 
     /**
      * Generate fake certificate.
      *
-     * @param prva The private key.
-     * @param pubk The public key.
+     * @param privateKey The private key.
+     * @param publicKey The public key.
      * @return The fake certificate.
      * @throws CertificateException
      */
-    public static Certificate generateFackCertificate(PrivateKey prva, PublicKey pubk)
+    public static Certificate generateFakeCertificate(PrivateKey privateKey, PublicKey publicKey)
             throws CertificateException {
         // The certificate is a fixed DER blob chosen by the public key's algorithm name, with
         // "RSA" checked before "EC". For any other algorithm certificateBytes stays null, and the
         // ByteArrayInputStream constructor throws NullPointerException.
         byte[] certificateBytes = null;
-        if (pubk.getAlgorithm().contains("RSA")) {
+        if (publicKey.getAlgorithm().contains("RSA")) {
             certificateBytes = new byte[]{0x30, (byte) 0x82, 0x02, (byte) 0x97, 0x30,
                     (byte) 0x82, 0x01,
                     (byte) 0x7F, (byte) 0xA0, 0x03, 0x02, 0x01, 0x02, 0x02, 0x01
@@ -454,7 +446,7 @@ public class EtasKeystore {
                     0x44, 0x4D, (byte) 0xDA, 0x60, 0x74, (byte) 0xA7, 0x44, 0x5E,
                     (byte) 0xEC, 0x7F, 0x72, (byte) 0x84, 0x44, 0x60, (byte) 0x83,
                     (byte) 0xD6, 0x5E, 0x15, (byte) 0x93, (byte) 0xA3};
-        } else if (pubk.getAlgorithm().contains("EC")) {
+        } else if (publicKey.getAlgorithm().contains("EC")) {
             certificateBytes = new byte[]{0x30, (byte) 0x82, 0x01, 0x0A, 0x30,
                     (byte) 0x81, (byte) 0xB1, (byte) 0xA0, 0x03, 0x02, 0x01, 0x02, 0x02, 0x01
                     , 0x01,
@@ -562,10 +554,9 @@ public class EtasKeystore {
         synchronized (sKeystoreLock) {
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
-            Key key = keystore.getKey(alias, null);
             // A missing alias returns null. An alias that holds a private key fails this cast with
             // ClassCastException.
-            return (SecretKey) key;
+            return (SecretKey) keystore.getKey(alias, null);
         }
     }
 
@@ -589,8 +580,7 @@ public class EtasKeystore {
             keyStore.load(null);
             // A missing alias returns null. A secret-key alias fails this cast with
             // ClassCastException.
-            PrivateKey privateKey = (PrivateKey) keyStore.getKey(alias, null);
-            return privateKey;
+            return (PrivateKey) keyStore.getKey(alias, null);
         }
     }
 
@@ -611,7 +601,7 @@ public class EtasKeystore {
             KeyStore keyStore = KeyStore.getInstance(PROVIDER_NAME);
             keyStore.load(null);
             // The public key comes from the stored certificate. For entries written by
-            // importKeyPair this is the key inside the certificate from generateFackCertificate.
+            // importKeyPair this is the key inside the certificate from generateFakeCertificate.
             // getCertificate returns null for an unknown alias, so that case throws
             // NullPointerException.
             return keyStore.getCertificate(alias).getPublicKey();
