@@ -1,5 +1,6 @@
 package com.selvenor.baselibrary.http.base
 
+import com.selvenor.baselibrary.Constants
 import com.selvenor.baselibrary.http.interceptor.CommonInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -40,9 +41,9 @@ class RetrofitClient {
             }
             .addInterceptor(CommonInterceptor())
             //连接超时
-            .connectTimeout(20, TimeUnit.SECONDS)
+            .connectTimeout(Constants.CONNECT_TIMEOUT, TimeUnit.SECONDS)
             //设置读取超时时间
-            .readTimeout(75, TimeUnit.SECONDS)
+            .readTimeout(Constants.READ_TIMEOUT, TimeUnit.SECONDS)
             .build()
     }
 
