@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val otherModule = module {
-    single { RetrofitClient.getInstance() }
+    single { RetrofitClient.instance }
 
     single { GsonBuilder().disableHtmlEscaping().create() }
 }

@@ -19,7 +19,6 @@ class RetrofitClient {
          * requests for the API's hosts go there instead.
          */
         private val API_HOSTS = setOf("api.service.example", "member.login.example", "api.example")
-        @JvmName("getInstanceFn") fun getInstance() = instance
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()

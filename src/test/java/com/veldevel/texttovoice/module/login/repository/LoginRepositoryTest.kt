@@ -26,7 +26,7 @@ class LoginRepositoryTest {
     @get:Rule
     val server = ServerRule()
 
-    private val repository = LoginRepository(RetrofitClient.getInstance())
+    private val repository = LoginRepository(RetrofitClient.instance)
 
     @Test
     fun executeHttpSortsRepliesIntoSuccessEmptyAndFailure() = runBlocking {
