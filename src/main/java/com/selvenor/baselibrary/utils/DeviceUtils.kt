@@ -97,14 +97,6 @@ object DeviceUtils {
             return versionName
         }
 
-    // Function forms of the properties, as callers write them.
-    @JvmName("getUUidFn") fun getUUid() = uUid
-    @JvmName("getAppVersionNameFn") fun getAppVersionName() = appVersionName
-    @JvmName("getVersionNameFn") fun getVersionName() = versionName
-    @JvmName("getSystemVersionFn") fun getSystemVersion() = systemVersion
-    @JvmName("getModelFn") fun getModel() = model
-    @JvmName("getManufacturerFn") fun getManufacturer() = manufacturer
-
     fun getVersionCode(context: Context): Int {
         // Returns 0 if the lookup throws.
         var versionCode = 0

@@ -75,20 +75,20 @@ class CommonInterceptor : Interceptor {
         signature = Md5Utils.toMd5B32(signature)
         val requestBuilder = request.newBuilder()
             .addHeader("Content_Type","application/x-www-form-urlencoded") //设置数据请求格式
-            .addHeader("deviceId", DeviceUtils.getUUid())  //看情况是否需要区分用户
+            .addHeader("deviceId", DeviceUtils.uUid)  //看情况是否需要区分用户
             .addHeader("charset","UTF-8") //设置返回JSON数据编码格式
             .addHeader("timestamp",timestamp)
             .addHeader("nonce", nonce)
             .addHeader("signature", signature)
-            .addHeader("appVersion",DeviceUtils.getAppVersionName())
-            .addHeader("systemVersion", DeviceUtils.getSystemVersion())
-            .addHeader("systemModel", DeviceUtils.getModel())
+            .addHeader("appVersion",DeviceUtils.appVersionName)
+            .addHeader("systemVersion", DeviceUtils.systemVersion)
+            .addHeader("systemModel", DeviceUtils.model)
             .addHeader("appId","5")
             .addHeader("systemName","Android")
-            .addHeader("deviceModel", DeviceUtils.getModel())
-            .addHeader("deviceBrand", DeviceUtils.getManufacturer())
+            .addHeader("deviceModel", DeviceUtils.model)
+            .addHeader("deviceBrand", DeviceUtils.manufacturer)
             .addHeader("platform","android")
-            .addHeader("uuid", DeviceUtils.getUUid())
+            .addHeader("uuid", DeviceUtils.uUid)
             .addHeader("lang", DeviceUtils.getLanguage(BaseApplication.instance))
             .addHeader("channel", "huawei")
             .addHeader("oaid", BaseApplication.instance.getOaid() ?: "")
@@ -109,10 +109,10 @@ class CommonInterceptor : Interceptor {
      */
     private fun getUserAgent(): String {
         val maps: MutableMap<String, Any> = mutableMapOf()
-        maps["versionName"] = DeviceUtils.getVersionName()
-        maps["manufacturer"] = DeviceUtils.getManufacturer()
-        maps["systemModel"] = DeviceUtils.getModel()
-        maps["systemVersion"] = DeviceUtils.getSystemVersion()
+        maps["versionName"] = DeviceUtils.versionName
+        maps["manufacturer"] = DeviceUtils.manufacturer
+        maps["systemModel"] = DeviceUtils.model
+        maps["systemVersion"] = DeviceUtils.systemVersion
         maps["deviceType"] = "Android"
         return Gson().toJson(maps)
     }
