@@ -52,7 +52,7 @@ object DeviceUtils {
     /**
      * 得到全局唯一UUID
      */
-    val uUid: String
+    val uuid: String
         get() {
             var serial: String? = null
             // 各硬件信息长度取个位后求和

@@ -75,7 +75,7 @@ class CommonInterceptor : Interceptor {
         signature = Md5Utils.toMd5B32(signature)
         val requestBuilder = request.newBuilder()
             .addHeader("Content_Type","application/x-www-form-urlencoded") //设置数据请求格式
-            .addHeader("deviceId", DeviceUtils.uUid)  //看情况是否需要区分用户
+            .addHeader("deviceId", DeviceUtils.uuid)  //看情况是否需要区分用户
             .addHeader("charset","UTF-8") //设置返回JSON数据编码格式
             .addHeader("timestamp",timestamp)
             .addHeader("nonce", nonce)
@@ -88,7 +88,7 @@ class CommonInterceptor : Interceptor {
             .addHeader("deviceModel", DeviceUtils.model)
             .addHeader("deviceBrand", DeviceUtils.manufacturer)
             .addHeader("platform","android")
-            .addHeader("uuid", DeviceUtils.uUid)
+            .addHeader("uuid", DeviceUtils.uuid)
             .addHeader("lang", DeviceUtils.getLanguage(BaseApplication.instance))
             .addHeader("channel", "huawei")
             .addHeader("oaid", BaseApplication.instance.getOaid() ?: "")

@@ -409,7 +409,7 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
         val pthProvider = "audios/"
         // The object key is "audios/" + device UUID + current millis + ".mp3". Adding the millis
         // gives each upload from the same device its own key.
-        val uuid: String = DeviceUtils.uUid + DateUtil.getCurrentMillis().toString()
+        val uuid: String = DeviceUtils.uuid + DateUtil.getCurrentMillis().toString()
         val filType = ".mp3"
         // 构造上传请求
         val ossFilePath: String = "$pthProvider$uuid$filType"

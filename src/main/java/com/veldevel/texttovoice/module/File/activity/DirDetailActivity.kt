@@ -838,7 +838,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
         // The object key is "audios/" + device id + current milliseconds + ".mp3", with no
         // separator between id and time. It always ends in ".mp3", whatever the source file's
         // extension.
-        val ossPath = "audios/" + DeviceUtils.uUid + DateUtil.getCurrentMillis().toString() + ".mp3"
+        val ossPath = "audios/" + DeviceUtils.uuid + DateUtil.getCurrentMillis().toString() + ".mp3"
         // These are stored in OSSUtils before the upload starts, so they are set even when the
         // upload fails.
         OSSUtils.ossFilePath = ossPath

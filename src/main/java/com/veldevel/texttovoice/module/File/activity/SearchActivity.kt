@@ -768,7 +768,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
      */
     private fun upload() {
         showProgress()
-        val uuid = DeviceUtils.uUid
+        val uuid = DeviceUtils.uuid
         val millis = DateUtil.getCurrentMillis()
         val path = "audios/" + uuid + millis.toString() + ".mp3"
         OSSUtils.ossFilePath = path

@@ -558,7 +558,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             return
         }
         showProgress()
-        val ossPath = "audios/" + DeviceUtils.uUid + DateUtil.getCurrentMillis().toString() + ".mp3"
+        val ossPath = "audios/" + DeviceUtils.uuid + DateUtil.getCurrentMillis().toString() + ".mp3"
         OSSUtils.ossFilePath = ossPath
         OSSUtils.ossFileUrl = OSSUtils.baseUrl + ossPath
         val put = PutObjectRequest(OSSUtils.bucketName, ossPath, MVVMApplication.instance.fileInfo!!.path)
