@@ -129,16 +129,16 @@ object DeviceUtils {
             for (nif in all) {
                 if (!nif.name.equals("wlan0", ignoreCase = true)) continue
                 val macBytes = nif.hardwareAddress ?: return null
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
                     // Each byte becomes two uppercase hex digits and a colon. Six bytes give
                     // "AA:BB:CC:DD:EE:FF" once the trailing colon is dropped.
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
-                if (res1.isNotEmpty()) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (mac.isNotEmpty()) {
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
             null
         } catch (ex: Exception) {
