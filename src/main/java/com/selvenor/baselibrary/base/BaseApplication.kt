@@ -19,10 +19,6 @@ import com.selvenor.baselibrary.utils.IntentUtils
      var mLastActionTime: Long? = null
     var token: String? = null
     var oaid: String? = null
-    // Function forms of the properties, as callers write them.
-    @JvmName("getTokenFn") fun getToken() = token
-    @JvmName("setTokenFn") fun setToken(value: String?) { token = value }
-    @JvmName("getOaidFn") fun getOaid() = oaid
 
     override fun onCreate() {
         super.onCreate()

@@ -91,14 +91,14 @@ class CommonInterceptor : Interceptor {
             .addHeader("uuid", DeviceUtils.uuid)
             .addHeader("lang", DeviceUtils.getLanguage(BaseApplication.instance))
             .addHeader("channel", "huawei")
-            .addHeader("oaid", BaseApplication.instance.getOaid() ?: "")
+            .addHeader("oaid", BaseApplication.instance.oaid ?: "")
             .addHeader("imei", DeviceUtils.getIMEI(BaseApplication.instance))
         LogUtils.e("请求头-timestamp-："+timestamp);
         LogUtils.e("请求头-nonce-："+nonce);
         LogUtils.e("请求头-signature-："+signature);
 
-        if (BaseApplication.instance.getToken() != null && BaseApplication.instance.getToken() != "") {
-            requestBuilder.addHeader("Authorization", "Bearer " + "${BaseApplication.instance.getToken()}")
+        if (BaseApplication.instance.token != null && BaseApplication.instance.token != "") {
+            requestBuilder.addHeader("Authorization", "Bearer " + "${BaseApplication.instance.token}")
         }
         return requestBuilder.build()
     }
