@@ -18,7 +18,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActivity() {
     lateinit var mViewModel: T
     lateinit var mBinding: M
-    @JvmName("getMBindingFn") fun getMBinding(): M = mBinding
     private var lastClickTime: Long = 0
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
@@ -92,9 +91,6 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
     protected open fun isDarkFont(): Boolean {
         return true
     }
-    // Property forms, as subclasses read them.
-    @get:JvmName("isDarkFontProp") protected val isDarkFont: Boolean get() = isDarkFont()
-    @get:JvmName("isFitsSystemWindowsProp") protected val isFitsSystemWindows: Boolean get() = isFitsSystemWindows()
 
     /**
      * 是否使用透明状态栏

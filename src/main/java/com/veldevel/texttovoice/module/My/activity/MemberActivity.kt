@@ -42,7 +42,7 @@ class MemberActivity : BaseActivity<MemberModel, ActivityMemberBinding>() {
         // titleBar pads barView by the status bar height, so the header is not drawn under the
         // status bar.
         ImmersionBar.with(this)
-                .fitsSystemWindows(isFitsSystemWindows)    // 使用该属性,必须指定状态栏颜色.不指定则默认透明
+                .fitsSystemWindows(isFitsSystemWindows())    // 使用该属性,必须指定状态栏颜色.不指定则默认透明
                 .statusBarDarkFont(false)
                 .titleBar(mBinding.barView)
                 .navigationBarColor(android.R.color.transparent).init()

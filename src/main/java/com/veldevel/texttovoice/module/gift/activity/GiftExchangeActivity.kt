@@ -21,7 +21,7 @@ class GiftExchangeActivity : BaseActivity<GiftModel, ActivityGiftExchangeBinding
     override fun initView() {
         mBinding.barView.let {
             ImmersionBar.with(this)
-                .fitsSystemWindows(isFitsSystemWindows)
+                .fitsSystemWindows(isFitsSystemWindows())
                 .statusBarDarkFont(true)
                 .titleBar(mBinding.barView)
                 .navigationBarColor(android.R.color.transparent)

@@ -31,7 +31,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .fitsSystemWindows(isFitsSystemWindows)
+            .fitsSystemWindows(isFitsSystemWindows())
             .statusBarDarkFont(true)
             .titleBar(mBinding!!.barView)
             .navigationBarColor(android.R.color.transparent)

@@ -17,7 +17,7 @@ class GiftSIgnActivity : BaseActivity<GiftModel, ActivityGiftSignBinding>(){
 
     override fun initView() {
         ImmersionBar.with(this)
-            .fitsSystemWindows(isFitsSystemWindows)
+            .fitsSystemWindows(isFitsSystemWindows())
             .statusBarDarkFont(true)
             .titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)

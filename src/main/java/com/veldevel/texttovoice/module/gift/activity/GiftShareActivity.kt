@@ -37,7 +37,7 @@ class GiftShareActivity : BaseActivity<GiftModel,ActivityGiftShareBinding>() {
         // The link is built from the running package name, so it follows whichever package is
         // installed.
         appURl = "https://a.app.qq.com/o/simple.jsp?pkgname=$packageName"
-        ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows)
+        ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows())
             .statusBarDarkFont(true)
             .titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)
