@@ -42,25 +42,25 @@ class CommonInterceptor : Interceptor {
         }
         val response = chain.proceed(request)
         val body = response.body
-        var backbody: BufferedSource? = null
-        backbody = body?.source()
-        backbody?.request(Long.MAX_VALUE)
-        val buffer1 = backbody?.buffer()
-        val resBody = body?.contentType()
-        var charsetres = charset
-        val backbodybuffer: Buffer?
+        var source: BufferedSource? = null
+        source = body?.source()
+        source?.request(Long.MAX_VALUE)
+        val responseBuffer = source?.buffer()
+        val responseType = body?.contentType()
+        var responseCharset = charset
+        val bufferCopy: Buffer?
         //获取到请求的结果
         val paramsResponse: String?
-        if (resBody != null) {
+        if (responseType != null) {
             try {
-                charsetres = resBody.charset(Constants.UTF_8)!!
+                responseCharset = responseType.charset(Constants.UTF_8)!!
             } catch (e: UnsupportedCharsetException) {
                 LogUtils.e(e)
                 return response
             }
         }
-        backbodybuffer = buffer1?.clone()
-        paramsResponse = backbodybuffer?.readString(charsetres!!)
+        bufferCopy = responseBuffer?.clone()
+        paramsResponse = bufferCopy?.readString(responseCharset!!)
         LogUtils.e("原始响应信息：$paramsResponse")
         return response
     }
