@@ -13,7 +13,6 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
-import okio.BufferedSource
 
 /**
  * 网络请求统一头参数拦截器。
@@ -36,14 +35,13 @@ class CommonInterceptor : Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(Constants.UTF_8)!!
             }
-            val paramsStr = buffer.readString(charset!!)
+            val paramsStr = buffer.readString(charset)
             LogUtils.e("请求URL：$url")
             LogUtils.e("请求参数：$paramsStr")
         }
         val response = chain.proceed(request)
         val body = response.body
-        var source: BufferedSource? = null
-        source = body?.source()
+        val source = body?.source()
         source?.request(Long.MAX_VALUE)
         val responseBuffer = source?.buffer()
         val responseType = body?.contentType()
@@ -60,7 +58,7 @@ class CommonInterceptor : Interceptor {
             }
         }
         bufferCopy = responseBuffer?.clone()
-        paramsResponse = bufferCopy?.readString(responseCharset!!)
+        paramsResponse = bufferCopy?.readString(responseCharset)
         LogUtils.e("原始响应信息：$paramsResponse")
         return response
     }
