@@ -16,7 +16,7 @@ abstract class IStateObserver<T>:Observer<ApiResponse<T>>{
     override fun onChanged(apiResponse: ApiResponse<T>) {
         when (apiResponse) {
             is ApiSuccessResponse -> {
-                onSuccess(apiResponse.response as T)
+                onSuccess(apiResponse.response)
             }
             is ApiEmptyResponse -> {
                 onDataEmpty()
