@@ -12,7 +12,7 @@ class StateLiveData<T> : MutableLiveData<ApiResponse<T>>() {
 
     fun observeState(owner: LifecycleOwner, listenerBuilder: ListenerBuilder.() -> Unit) {
         val listener = ListenerBuilder().also(listenerBuilder)
-        val value = object : IStateObserver<T>() {
+        val observer = object : IStateObserver<T>() {
 
             override fun onSuccess(data: T?) {
                 listener.mSuccessListenerAction?.invoke(data!!)
@@ -34,7 +34,7 @@ class StateLiveData<T> : MutableLiveData<ApiResponse<T>>() {
                 listener.mCompleteListenerAction?.invoke()
             }
         }
-        super.observe(owner, value)
+        super.observe(owner, observer)
     }
 
     inner class ListenerBuilder {
