@@ -152,10 +152,10 @@ open class BaseRepository {
             if (field.isSynthetic) continue
             //设置访问权限
             field.isAccessible = true
-            val authorName = field.name
+            val name = field.name
             // Values of any type are kept as they are; a null one is left out, as in the keys form.
             val value = field.get(any) ?: continue
-            map[authorName] = value
+            map[name] = value
         }
         return map
     }
