@@ -33,7 +33,7 @@ object ShareUtils {
      * The view must already be laid out, because a width or height of 0 makes createBitmap throw.
      * The result keeps the view's size, with the watermark placed behind it.
      */
-    fun generatBitmap(view : View) : Bitmap {
+    fun generateBitmap(view : View) : Bitmap {
         var bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         var canvas = Canvas(bitmap)
         view.draw(canvas)
@@ -50,7 +50,7 @@ object ShareUtils {
     fun startShareImage(context: Context, shareText : String, bitmap: Bitmap) {
         // The image is written to the shared file before the Uri is built, so getUri always sees
         // the current content. Nothing is shared when the image cannot be saved or inserted.
-        var path : String? = saveTitmapToCache(bitmap) //分享
+        var path : String? = saveBitmapToPictures(bitmap) //分享
         val uri: Uri? = path?.let { getUri(context, File(it)) }
         if (path != null && uri != null) {
             val intent = Intent(Intent.ACTION_SEND)
@@ -67,7 +67,7 @@ object ShareUtils {
      * @param bitmap 截屏产生的Bitmap
      * @return 图片所在的路径，保存失败时为null
      */
-    private fun saveTitmapToCache(bitmap: Bitmap): String? {
+    private fun saveBitmapToPictures(bitmap: Bitmap): String? {
         val imageFile: File = File(dir, fileName)
         try {
             dir.mkdirs()
