@@ -37,7 +37,7 @@ object ShareUtils {
         var bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         var canvas = Canvas(bitmap)
         view.draw(canvas)
-      return  createWaterMaskBitmap(bitmap, BitmapFactory.decodeResource(view!!.context.resources, R.drawable.icon_watermark_bg)!!)
+      return  createWaterMaskBitmap(bitmap, BitmapFactory.decodeResource(view.context.resources, R.drawable.icon_watermark_bg)!!)
     }
 
     /**
@@ -113,9 +113,8 @@ object ShareUtils {
     @Throws(FileNotFoundException::class)
     private fun getUri(context: Context, file: File): Uri? {
         val info: ApplicationInfo = context.getApplicationInfo()
-        val uri: Uri
         // 目标SDK不低于24时通过媒体库插入图片获取Uri，插入失败时为null
-        uri = if (info.targetSdkVersion >= 24) {
+        return if (info.targetSdkVersion >= 24) {
             Uri.parse(
                 MediaStore.Images.Media.insertImage(
                     context.getContentResolver(),
@@ -127,7 +126,6 @@ object ShareUtils {
         } else {
             Uri.fromFile(File(file.path))
         }
-        return uri
     }
 
     /**
@@ -137,15 +135,12 @@ object ShareUtils {
      * @return 合成后的图片
      */
     private fun createWaterMaskBitmap(bitmap : Bitmap, watermark : Bitmap ) : Bitmap{
-        val newBitmap: Bitmap
-        val w: Int
-        val h: Int
-        w = bitmap.getWidth()
-        h = bitmap.getHeight()
+        val w = bitmap.getWidth()
+        val h = bitmap.getHeight()
         // Drawing order matters: white fill, then the watermark at the top-left, then the original
         // over it. Only transparent parts of the original show the watermark. The watermark is not
         // scaled.
-        newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(newBitmap)
         canvas.drawColor(Color.WHITE)
         canvas.drawBitmap(watermark, 0f,0f, null)
