@@ -181,10 +181,9 @@ object IntentUtils {
         val intent = Intent(Intent.ACTION_VIEW)
         // NEW_TASK lets a non-activity context start the installer.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        val uri: Uri
         // getUriForFile throws IllegalArgumentException if no provider matches this authority or
         // the file is outside its configured paths.
-        uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
         // Lets the installer read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(uri, "application/vnd.android.package-archive")
