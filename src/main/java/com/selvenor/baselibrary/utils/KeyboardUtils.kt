@@ -10,7 +10,7 @@ object KeyboardUtils {
     /**
      * Hides the soft keyboard shown for this view's window.
      */
-    fun hintKeyBoards(view: View) {
+    fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
@@ -20,6 +20,6 @@ object KeyboardUtils {
      */
     fun hideInputMethod(activity: Activity) {
         val view = activity.currentFocus ?: activity.window.decorView
-        hintKeyBoards(view)
+        hideKeyboard(view)
     }
 }

@@ -129,7 +129,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
             // Blank input sends no exchange request and leaves the keyboard as is.
             if (content.text.toString().length > 0) {
                 mViewModel.giftExchange(content.text.toString())
-                KeyboardUtils.hintKeyBoards(content)
+                KeyboardUtils.hideKeyboard(content)
             }
         }
         dialog?.setContentView(inflate)
