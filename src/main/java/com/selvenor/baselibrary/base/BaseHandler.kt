@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Message
 import com.selvenor.baselibrary.utils.WeakReferenceHandler
 
-class BaseHandler(mActRef: Activity) : WeakReferenceHandler<Activity>(mActRef) {
+class BaseHandler(activity: Activity) : WeakReferenceHandler<Activity>(activity) {
     /**
      * Does nothing with any message it receives.
      */
