@@ -20,7 +20,7 @@ object ToastUtils {
      * 默认吐司
      */
     @JvmOverloads
-    fun show(text: CharSequence?,duration:Int = 1) {
+    fun show(text: CharSequence?,duration:Int = Toast.LENGTH_LONG) {
         val context = BaseApplication.getInstance()
         if (context != null && text != null) {
             if (text.toString() != null && text.toString().length > 0) {
