@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -114,7 +115,7 @@ object ShareUtils {
     private fun getUri(context: Context, file: File): Uri? {
         val info: ApplicationInfo = context.getApplicationInfo()
         // 目标SDK不低于24时通过媒体库插入图片获取Uri，插入失败时为null
-        return if (info.targetSdkVersion >= 24) {
+        return if (info.targetSdkVersion >= Build.VERSION_CODES.N) {
             Uri.parse(
                 MediaStore.Images.Media.insertImage(
                     context.getContentResolver(),
