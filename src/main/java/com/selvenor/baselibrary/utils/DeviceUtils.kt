@@ -52,7 +52,7 @@ object DeviceUtils {
     /**
      * 得到全局唯一UUID
      */
-    val uUid: String
+    val uuid: String
         get() {
             var serial: String? = null
             // 各硬件信息长度取个位后求和
@@ -97,14 +97,6 @@ object DeviceUtils {
             return versionName
         }
 
-    // Function forms of the properties, as callers write them.
-    @JvmName("getUUidFn") fun getUUid() = uUid
-    @JvmName("getAppVersionNameFn") fun getAppVersionName() = appVersionName
-    @JvmName("getVersionNameFn") fun getVersionName() = versionName
-    @JvmName("getSystemVersionFn") fun getSystemVersion() = systemVersion
-    @JvmName("getModelFn") fun getModel() = model
-    @JvmName("getManufacturerFn") fun getManufacturer() = manufacturer
-
     fun getVersionCode(context: Context): Int {
         // Returns 0 if the lookup throws.
         var versionCode = 0
@@ -137,16 +129,16 @@ object DeviceUtils {
             for (nif in all) {
                 if (!nif.name.equals("wlan0", ignoreCase = true)) continue
                 val macBytes = nif.hardwareAddress ?: return null
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
                     // Each byte becomes two uppercase hex digits and a colon. Six bytes give
                     // "AA:BB:CC:DD:EE:FF" once the trailing colon is dropped.
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
-                if (res1.isNotEmpty()) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (mac.isNotEmpty()) {
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
             null
         } catch (ex: Exception) {

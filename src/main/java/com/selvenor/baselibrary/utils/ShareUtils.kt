@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -33,11 +34,11 @@ object ShareUtils {
      * The view must already be laid out, because a width or height of 0 makes createBitmap throw.
      * The result keeps the view's size, with the watermark placed behind it.
      */
-    fun generatBitmap(view : View) : Bitmap {
+    fun generateBitmap(view : View) : Bitmap {
         var bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         var canvas = Canvas(bitmap)
         view.draw(canvas)
-      return  createWaterMaskBitmap(bitmap, BitmapFactory.decodeResource(view!!.context.resources, R.drawable.icon_watermark_bg)!!)
+      return  createWaterMaskBitmap(bitmap, BitmapFactory.decodeResource(view.context.resources, R.drawable.icon_watermark_bg)!!)
     }
 
     /**
@@ -50,7 +51,7 @@ object ShareUtils {
     fun startShareImage(context: Context, shareText : String, bitmap: Bitmap) {
         // The image is written to the shared file before the Uri is built, so getUri always sees
         // the current content. Nothing is shared when the image cannot be saved or inserted.
-        var path : String? = saveTitmapToCache(bitmap) //分享
+        var path : String? = saveBitmapToPictures(bitmap) //分享
         val uri: Uri? = path?.let { getUri(context, File(it)) }
         if (path != null && uri != null) {
             val intent = Intent(Intent.ACTION_SEND)
@@ -67,7 +68,7 @@ object ShareUtils {
      * @param bitmap 截屏产生的Bitmap
      * @return 图片所在的路径，保存失败时为null
      */
-    private fun saveTitmapToCache(bitmap: Bitmap): String? {
+    private fun saveBitmapToPictures(bitmap: Bitmap): String? {
         val imageFile: File = File(dir, fileName)
         try {
             dir.mkdirs()
@@ -113,9 +114,8 @@ object ShareUtils {
     @Throws(FileNotFoundException::class)
     private fun getUri(context: Context, file: File): Uri? {
         val info: ApplicationInfo = context.getApplicationInfo()
-        val uri: Uri
         // 目标SDK不低于24时通过媒体库插入图片获取Uri，插入失败时为null
-        uri = if (info.targetSdkVersion >= 24) {
+        return if (info.targetSdkVersion >= Build.VERSION_CODES.N) {
             Uri.parse(
                 MediaStore.Images.Media.insertImage(
                     context.getContentResolver(),
@@ -127,7 +127,6 @@ object ShareUtils {
         } else {
             Uri.fromFile(File(file.path))
         }
-        return uri
     }
 
     /**
@@ -137,15 +136,12 @@ object ShareUtils {
      * @return 合成后的图片
      */
     private fun createWaterMaskBitmap(bitmap : Bitmap, watermark : Bitmap ) : Bitmap{
-        val newBitmap: Bitmap
-        val w: Int
-        val h: Int
-        w = bitmap.getWidth()
-        h = bitmap.getHeight()
+        val w = bitmap.getWidth()
+        val h = bitmap.getHeight()
         // Drawing order matters: white fill, then the watermark at the top-left, then the original
         // over it. Only transparent parts of the original show the watermark. The watermark is not
         // scaled.
-        newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(newBitmap)
         canvas.drawColor(Color.WHITE)
         canvas.drawBitmap(watermark, 0f,0f, null)

@@ -1,5 +1,6 @@
 package com.selvenor.baselibrary.http.base
 
+import com.selvenor.baselibrary.Constants
 import com.selvenor.baselibrary.http.interceptor.CommonInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -18,7 +19,6 @@ class RetrofitClient {
          * requests for the API's hosts go there instead.
          */
         private val API_HOSTS = setOf("api.service.example", "member.login.example", "api.example")
-        @JvmName("getInstanceFn") fun getInstance() = instance
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
@@ -40,9 +40,9 @@ class RetrofitClient {
             }
             .addInterceptor(CommonInterceptor())
             //连接超时
-            .connectTimeout(20, TimeUnit.SECONDS)
+            .connectTimeout(Constants.CONNECT_TIMEOUT, TimeUnit.SECONDS)
             //设置读取超时时间
-            .readTimeout(75, TimeUnit.SECONDS)
+            .readTimeout(Constants.READ_TIMEOUT, TimeUnit.SECONDS)
             .build()
     }
 

@@ -13,7 +13,6 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
-import okio.BufferedSource
 
 /**
  * 网络请求统一头参数拦截器。
@@ -36,31 +35,30 @@ class CommonInterceptor : Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(Constants.UTF_8)!!
             }
-            val paramsStr = buffer.readString(charset!!)
+            val paramsStr = buffer.readString(charset)
             LogUtils.e("请求URL：$url")
             LogUtils.e("请求参数：$paramsStr")
         }
         val response = chain.proceed(request)
         val body = response.body
-        var backbody: BufferedSource? = null
-        backbody = body?.source()
-        backbody?.request(Long.MAX_VALUE)
-        val buffer1 = backbody?.buffer()
-        val resBody = body?.contentType()
-        var charsetres = charset
-        val backbodybuffer: Buffer?
+        val source = body?.source()
+        source?.request(Long.MAX_VALUE)
+        val responseBuffer = source?.buffer()
+        val responseType = body?.contentType()
+        var responseCharset = charset
+        val bufferCopy: Buffer?
         //获取到请求的结果
         val paramsResponse: String?
-        if (resBody != null) {
+        if (responseType != null) {
             try {
-                charsetres = resBody.charset(Constants.UTF_8)!!
+                responseCharset = responseType.charset(Constants.UTF_8)!!
             } catch (e: UnsupportedCharsetException) {
                 LogUtils.e(e)
                 return response
             }
         }
-        backbodybuffer = buffer1?.clone()
-        paramsResponse = backbodybuffer?.readString(charsetres!!)
+        bufferCopy = responseBuffer?.clone()
+        paramsResponse = bufferCopy?.readString(responseCharset)
         LogUtils.e("原始响应信息：$paramsResponse")
         return response
     }
@@ -75,30 +73,30 @@ class CommonInterceptor : Interceptor {
         signature = Md5Utils.toMd5B32(signature)
         val requestBuilder = request.newBuilder()
             .addHeader("Content_Type","application/x-www-form-urlencoded") //设置数据请求格式
-            .addHeader("deviceId", DeviceUtils.getUUid())  //看情况是否需要区分用户
+            .addHeader("deviceId", DeviceUtils.uuid)  //看情况是否需要区分用户
             .addHeader("charset","UTF-8") //设置返回JSON数据编码格式
             .addHeader("timestamp",timestamp)
             .addHeader("nonce", nonce)
             .addHeader("signature", signature)
-            .addHeader("appVersion",DeviceUtils.getAppVersionName())
-            .addHeader("systemVersion", DeviceUtils.getSystemVersion())
-            .addHeader("systemModel", DeviceUtils.getModel())
+            .addHeader("appVersion",DeviceUtils.appVersionName)
+            .addHeader("systemVersion", DeviceUtils.systemVersion)
+            .addHeader("systemModel", DeviceUtils.model)
             .addHeader("appId","5")
             .addHeader("systemName","Android")
-            .addHeader("deviceModel", DeviceUtils.getModel())
-            .addHeader("deviceBrand", DeviceUtils.getManufacturer())
+            .addHeader("deviceModel", DeviceUtils.model)
+            .addHeader("deviceBrand", DeviceUtils.manufacturer)
             .addHeader("platform","android")
-            .addHeader("uuid", DeviceUtils.getUUid())
+            .addHeader("uuid", DeviceUtils.uuid)
             .addHeader("lang", DeviceUtils.getLanguage(BaseApplication.instance))
             .addHeader("channel", "huawei")
-            .addHeader("oaid", BaseApplication.instance.getOaid() ?: "")
+            .addHeader("oaid", BaseApplication.instance.oaid ?: "")
             .addHeader("imei", DeviceUtils.getIMEI(BaseApplication.instance))
         LogUtils.e("请求头-timestamp-："+timestamp);
         LogUtils.e("请求头-nonce-："+nonce);
         LogUtils.e("请求头-signature-："+signature);
 
-        if (BaseApplication.instance.getToken() != null && BaseApplication.instance.getToken() != "") {
-            requestBuilder.addHeader("Authorization", "Bearer " + "${BaseApplication.instance.getToken()}")
+        if (BaseApplication.instance.token != null && BaseApplication.instance.token != "") {
+            requestBuilder.addHeader("Authorization", "Bearer " + "${BaseApplication.instance.token}")
         }
         return requestBuilder.build()
     }
@@ -109,10 +107,10 @@ class CommonInterceptor : Interceptor {
      */
     private fun getUserAgent(): String {
         val maps: MutableMap<String, Any> = mutableMapOf()
-        maps["versionName"] = DeviceUtils.getVersionName()
-        maps["manufacturer"] = DeviceUtils.getManufacturer()
-        maps["systemModel"] = DeviceUtils.getModel()
-        maps["systemVersion"] = DeviceUtils.getSystemVersion()
+        maps["versionName"] = DeviceUtils.versionName
+        maps["manufacturer"] = DeviceUtils.manufacturer
+        maps["systemModel"] = DeviceUtils.model
+        maps["systemVersion"] = DeviceUtils.systemVersion
         maps["deviceType"] = "Android"
         return Gson().toJson(maps)
     }

@@ -33,7 +33,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .fitsSystemWindows(isFitsSystemWindows)
+            .fitsSystemWindows(isFitsSystemWindows())
             .statusBarDarkFont(true)
             .titleBar(mBinding.barView)
             .navigationBarColor(android.R.color.transparent)
@@ -130,7 +130,7 @@ class GiftMemActivity : BaseActivity<GiftModel, ActivityGiftMemBinding>() {
             // Blank input sends no exchange request and leaves the keyboard as is.
             if (content.text.toString().length > 0) {
                 mViewModel.giftExchange(content.text.toString())
-                KeyboardUtils.hintKeyBoards(content)
+                KeyboardUtils.hideKeyboard(content)
             }
         }
         dialog?.setContentView(inflate)
