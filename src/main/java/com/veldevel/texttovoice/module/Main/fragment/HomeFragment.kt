@@ -584,12 +584,12 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     override fun initObserver() {
         mViewModel.oneLoginLiveData.observeState(this) {
             onSuccess(Observer1LoginSuccess(this@HomeFragment))
-            onFailed(Observer1Error)
+            onFailed(ToastErrorMessage)
             onComplete(Observer1DismissProgress(this@HomeFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
             onSuccess(Observer2LoginComplete(this@HomeFragment))
-            onFailed(Observer2Error)
+            onFailed(ToastErrorMessage)
             onComplete(Observer2DismissProgress(this@HomeFragment))
         }
         mViewModel.userLiveData.observeState(this) {
@@ -599,7 +599,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         }
         mViewModel.ossUploadLiveData.observeState(this) {
             onSuccess(Observer4OssSetup(this@HomeFragment))
-            onFailed(Observer4Error)
+            onFailed(ToastErrorMessage)
             onComplete(Observer4DismissProgress(this@HomeFragment))
         }
     }

@@ -229,12 +229,12 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     override fun initObserver() {
         mViewModel.oneLoginLiveData.observeState(this) {
             onSuccess(InitObserver1LoginToast(this@WorkFragment))
-            onFailed(InitObserver1ErrorToast)
+            onFailed(ToastErrorMessage)
             onComplete(InitObserver1DismissProgress(this@WorkFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
             onSuccess(InitObserver2Login(this@WorkFragment))
-            onFailed(InitObserver2ErrorToast)
+            onFailed(ToastErrorMessage)
             onComplete(InitObserver2DismissProgress(this@WorkFragment))
         }
         mViewModel.userLiveData.observeState(this) {
@@ -244,12 +244,12 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
         }
         mViewModel.ossUploadLiveData.observeState(this) {
             onSuccess(InitObserver4OssSetup(this@WorkFragment))
-            onFailed(InitObserver4ErrorToast)
+            onFailed(ToastErrorMessage)
             onComplete(InitObserver4DismissProgress(this@WorkFragment))
         }
         mViewModel.checkTaskLiveData.observeState(this) {
             onSuccess(InitObserver5StatusHandler(this@WorkFragment))
-            onFailed(InitObserver5ErrorToast)
+            onFailed(ToastErrorMessage)
             onComplete(InitObserver5DismissProgress(this@WorkFragment))
         }
     }

@@ -2,7 +2,7 @@ package com.veldevel.texttovoice.module.Main.fragment
 
 import com.selvenor.baselibrary.utils.ToastUtils
 
-internal object Observer2Error : (Int?, String?) -> Unit {
+internal object ToastErrorMessage : (Int?, String?) -> Unit {
     /**
      * code is ignored; the message is shown as-is.
      */
