@@ -594,7 +594,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         }
         mViewModel.userLiveData.observeState(this) {
             onSuccess(Observer3SaveUser)
-            onFailed(Observer3Error)
+            onFailed(IgnoreError)
             onComplete(Observer3DismissProgress(this@HomeFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {

@@ -239,7 +239,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
         }
         mViewModel.userLiveData.observeState(this) {
             onSuccess(InitObserver3SaveUser)
-            onFailed(InitObserver3NoOp)
+            onFailed(IgnoreError)
             onComplete(InitObserver3DismissProgress(this@WorkFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
