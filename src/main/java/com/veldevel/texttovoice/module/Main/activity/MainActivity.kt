@@ -12,7 +12,7 @@ import com.veldevel.texttovoice.databinding.ActivityMainBinding
 import com.veldevel.texttovoice.event.MessageEvent
 import com.veldevel.texttovoice.module.Main.fragment.HomeFragment
 import com.veldevel.texttovoice.module.Main.fragment.MyFragment
-import com.veldevel.texttovoice.module.Main.fragment.Observer3SaveUser
+import com.veldevel.texttovoice.module.Main.fragment.SaveUserInfo
 import com.veldevel.texttovoice.module.Main.fragment.WorkFragment
 import com.veldevel.texttovoice.module.login.viewModel.LoginViewModel
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>() {
 
     override fun initObserver() {
         mViewModel.userLiveData.observeState(this) {
-            onSuccess(Observer3SaveUser)
+            onSuccess(SaveUserInfo)
         }
     }
 

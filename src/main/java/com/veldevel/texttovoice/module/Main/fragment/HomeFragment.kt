@@ -593,7 +593,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             onComplete(Observer2DismissProgress(this@HomeFragment))
         }
         mViewModel.userLiveData.observeState(this) {
-            onSuccess(Observer3SaveUser)
+            onSuccess(SaveUserInfo)
             onFailed(IgnoreError)
             onComplete(Observer3DismissProgress(this@HomeFragment))
         }

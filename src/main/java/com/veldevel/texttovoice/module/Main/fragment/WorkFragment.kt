@@ -238,7 +238,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             onComplete(InitObserver2DismissProgress(this@WorkFragment))
         }
         mViewModel.userLiveData.observeState(this) {
-            onSuccess(InitObserver3SaveUser)
+            onSuccess(SaveUserInfo)
             onFailed(IgnoreError)
             onComplete(InitObserver3DismissProgress(this@WorkFragment))
         }

@@ -6,7 +6,7 @@ import com.veldevel.texttovoice.module.login.bean.UserBean
 /**
  * 获取用户信息回调
  */
-internal object Observer3SaveUser : (UserBean) -> Unit {
+internal object SaveUserInfo : (UserBean) -> Unit {
     /**
      * Stores the user on the application instance, so it outlives this fragment.
      */
