@@ -585,22 +585,22 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         mViewModel.oneLoginLiveData.observeState(this) {
             onSuccess(Observer1LoginSuccess(this@HomeFragment))
             onFailed(ToastErrorMessage)
-            onComplete(Observer1DismissProgress(this@HomeFragment))
+            onComplete(DismissProgress(this@HomeFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
             onSuccess(Observer2LoginComplete(this@HomeFragment))
             onFailed(ToastErrorMessage)
-            onComplete(Observer2DismissProgress(this@HomeFragment))
+            onComplete(DismissProgress(this@HomeFragment))
         }
         mViewModel.userLiveData.observeState(this) {
             onSuccess(SaveUserInfo)
             onFailed(IgnoreError)
-            onComplete(Observer3DismissProgress(this@HomeFragment))
+            onComplete(DismissProgress(this@HomeFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
             onSuccess(Observer4OssSetup(this@HomeFragment))
             onFailed(ToastErrorMessage)
-            onComplete(Observer4DismissProgress(this@HomeFragment))
+            onComplete(DismissProgress(this@HomeFragment))
         }
     }
 

@@ -230,27 +230,27 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
         mViewModel.oneLoginLiveData.observeState(this) {
             onSuccess(InitObserver1LoginToast(this@WorkFragment))
             onFailed(ToastErrorMessage)
-            onComplete(InitObserver1DismissProgress(this@WorkFragment))
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
             onSuccess(InitObserver2Login(this@WorkFragment))
             onFailed(ToastErrorMessage)
-            onComplete(InitObserver2DismissProgress(this@WorkFragment))
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.userLiveData.observeState(this) {
             onSuccess(SaveUserInfo)
             onFailed(IgnoreError)
-            onComplete(InitObserver3DismissProgress(this@WorkFragment))
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
             onSuccess(InitObserver4OssSetup(this@WorkFragment))
             onFailed(ToastErrorMessage)
-            onComplete(InitObserver4DismissProgress(this@WorkFragment))
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.checkTaskLiveData.observeState(this) {
             onSuccess(InitObserver5StatusHandler(this@WorkFragment))
             onFailed(ToastErrorMessage)
-            onComplete(InitObserver5DismissProgress(this@WorkFragment))
+            onComplete(DismissProgress(this@WorkFragment))
         }
     }
 

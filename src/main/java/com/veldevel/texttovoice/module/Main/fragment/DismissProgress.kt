@@ -1,10 +1,12 @@
 package com.veldevel.texttovoice.module.Main.fragment
 
+import com.selvenor.baselibrary.base.BaseFragment
+
 /**
  * Hides the fragment's progress indicator when this observer's request ends.
  */
-class InitObserver4DismissProgress(private val workFragment: WorkFragment) : () -> Unit {
+class DismissProgress(private val fragment: BaseFragment<*, *>) : () -> Unit {
     override fun invoke() {
-        workFragment.dismissProgress()
+        fragment.dismissProgress()
     }
 }
