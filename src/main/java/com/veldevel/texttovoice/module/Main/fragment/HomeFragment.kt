@@ -583,12 +583,12 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
     override fun initObserver() {
         mViewModel.oneLoginLiveData.observeState(this) {
-            onSuccess(Observer1LoginSuccess(this@HomeFragment))
+            onSuccess(HomeOneTapLoginSuccess(this@HomeFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@HomeFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
-            onSuccess(Observer2LoginComplete(this@HomeFragment))
+            onSuccess(HomeLoginSuccess(this@HomeFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@HomeFragment))
         }

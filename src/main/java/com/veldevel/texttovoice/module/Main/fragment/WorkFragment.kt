@@ -228,12 +228,12 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
 
     override fun initObserver() {
         mViewModel.oneLoginLiveData.observeState(this) {
-            onSuccess(InitObserver1LoginToast(this@WorkFragment))
+            onSuccess(WorkOneTapLoginSuccess(this@WorkFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
-            onSuccess(InitObserver2Login(this@WorkFragment))
+            onSuccess(WorkLoginSuccess(this@WorkFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@WorkFragment))
         }

@@ -5,7 +5,7 @@ import com.veldevel.texttovoice.module.login.bean.TokenBean
 /**
  * 登陆回调
  */
-internal class Observer2LoginComplete(private val fragment: HomeFragment) : (TokenBean) -> Unit {
+internal class HomeLoginSuccess(private val fragment: HomeFragment) : (TokenBean) -> Unit {
     /**
      * Same as the one-tap success path, but without a toast.
      */

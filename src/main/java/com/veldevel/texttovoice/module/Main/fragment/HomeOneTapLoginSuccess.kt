@@ -6,7 +6,7 @@ import com.veldevel.texttovoice.module.login.bean.TokenBean
 /**
  * 一键登录成功
  */
-internal class Observer1LoginSuccess(private val fragment: HomeFragment) : (TokenBean) -> Unit {
+internal class HomeOneTapLoginSuccess(private val fragment: HomeFragment) : (TokenBean) -> Unit {
     /**
      * userInfo runs before the login page closes; a null helper throws here.
      */

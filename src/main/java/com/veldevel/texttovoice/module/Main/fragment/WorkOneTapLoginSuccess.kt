@@ -7,7 +7,7 @@ import com.veldevel.texttovoice.module.login.bean.TokenBean
  * After login, shows a toast, stores the user, then closes the auth page; mPhoneNumberAuthHelper
  * must be set.
  */
-class InitObserver1LoginToast(private val workFragment: WorkFragment) : (TokenBean) -> Unit {
+class WorkOneTapLoginSuccess(private val workFragment: WorkFragment) : (TokenBean) -> Unit {
     override fun invoke(it: TokenBean) {
         ToastUtils.show("登录成功")
         workFragment.userInfo(it)
