@@ -1,6 +1,6 @@
 package com.veldevel.texttovoice.module.File.activity
 
-import com.veldevel.texttovoice.module.Main.fragment.InitObserver4OssSetup
+import com.veldevel.texttovoice.module.Main.fragment.OssClientSetup
 
 /** The storage-token callback that DirDetailActivity names: the Work tab's one. */
-typealias OssUploadSuccessListener = InitObserver4OssSetup
+typealias OssUploadSuccessListener = OssClientSetup

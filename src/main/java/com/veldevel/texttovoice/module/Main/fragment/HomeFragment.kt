@@ -598,7 +598,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             onComplete(DismissProgress(this@HomeFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
-            onSuccess(Observer4OssSetup(this@HomeFragment))
+            onSuccess(HomeOssClientSetup(this@HomeFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@HomeFragment))
         }

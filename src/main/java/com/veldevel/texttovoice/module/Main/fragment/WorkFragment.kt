@@ -243,7 +243,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
-            onSuccess(InitObserver4OssSetup(this@WorkFragment))
+            onSuccess(OssClientSetup(this@WorkFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@WorkFragment))
         }

@@ -8,7 +8,7 @@ import com.veldevel.texttovoice.module.File.bean.OSSUtils
 /**
  * 初始化阿里云相关
  */
-internal class Observer4OssSetup(private val fragment: HomeFragment) : (OSSBean) -> Unit{
+internal class HomeOssClientSetup(private val fragment: HomeFragment) : (OSSBean) -> Unit{
     /**
      * Each call overwrites the shared OSSUtils fields and replaces any earlier client.
      */

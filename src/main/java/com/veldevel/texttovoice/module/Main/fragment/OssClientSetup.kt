@@ -11,7 +11,7 @@ import com.veldevel.texttovoice.module.File.bean.OSSUtils
  * Copies the STS values into shared OSSUtils fields; each call replaces the previous credentials
  * and client.
  */
-class InitObserver4OssSetup(private val context: () -> Context) : (OSSBean) -> Unit {
+class OssClientSetup(private val context: () -> Context) : (OSSBean) -> Unit {
     constructor(workFragment: WorkFragment) : this({ workFragment.requireContext() })
     constructor(activity: DirDetailActivity) : this({ activity })
 
