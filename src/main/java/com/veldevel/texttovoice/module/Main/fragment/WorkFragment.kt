@@ -248,7 +248,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.checkTaskLiveData.observeState(this) {
-            onSuccess(InitObserver5StatusHandler(this@WorkFragment))
+            onSuccess(CheckTaskResultHandler(this@WorkFragment))
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@WorkFragment))
         }
@@ -371,7 +371,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             targetPath.element = rootPath + "/" + name
             DocumentTool.addFolder(name)
             InputDialogSaveFolder(targetPath).save()
-            Handler(Looper.getMainLooper()).post(InputDialogRefresh(this))
+            Handler(Looper.getMainLooper()).post(ReloadDataList(this))
         }
     }
 
