@@ -287,8 +287,8 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             newDataList.add(fileBean)
         }
         if (newDataList.size > 1) {
-            newDataList.sortWith(DataListLastModifiedComparator())
-            newDataList.sortWith(DataListIsDirComparator())
+            newDataList.sortWith(NewestFirstComparator())
+            newDataList.sortWith(DirsFirstComparator())
         }
         addLocalDB()
     }
@@ -328,8 +328,8 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             }
         }
         if (rows.size > 1) {
-            rows.sortWith(AddLocalDbLastModifiedComparator())
-            rows.sortWith(AddLocalDbIsDirComparator())
+            rows.sortWith(NewestFirstComparator())
+            rows.sortWith(DirsFirstComparator())
         }
         dataList.clear()
         dataList.addAll(rows)

@@ -7,7 +7,7 @@ import java.util.Comparator
 /**
  * Sorts newest first: o2 is compared to o1, so larger lastModified values come first.
  */
-class AddLocalDbLastModifiedComparator : Comparator<FileBean> {
+class NewestFirstComparator : Comparator<FileBean> {
     override fun compare(o1: FileBean, o2: FileBean): Int {
         return o2.lastModified.compareTo(o1.lastModified)
     }

@@ -7,7 +7,7 @@ import java.util.Comparator
 /**
  * Puts directories first: the swapped arguments make true sort before false.
  */
-class AddLocalDbIsDirComparator : Comparator<FileBean> {
+class DirsFirstComparator : Comparator<FileBean> {
     override fun compare(o1: FileBean, o2: FileBean): Int {
         return compareValues(o2.isDir, o1.isDir)
     }
