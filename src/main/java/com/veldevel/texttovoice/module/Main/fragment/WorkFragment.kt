@@ -370,7 +370,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             val targetPath = Ref.ObjectRef<String>()
             targetPath.element = rootPath + "/" + name
             DocumentTool.addFolder(name)
-            InputDialogSaveFolder(targetPath).save()
+            NewFolderRow(targetPath).save()
             Handler(Looper.getMainLooper()).post(ReloadDataList(this))
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The path is read from the ref when save() runs, not at construction.
  */
-internal class InputDialogSaveFolder(private val targetPath: Ref.ObjectRef<String>) {
+internal class NewFolderRow(private val targetPath: Ref.ObjectRef<String>) {
     fun save() {
         FileBean().run {
             path = targetPath.element
