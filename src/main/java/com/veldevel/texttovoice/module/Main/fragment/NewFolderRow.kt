@@ -2,15 +2,13 @@ package com.veldevel.texttovoice.module.Main.fragment
 
 import com.veldevel.texttovoice.module.File.bean.FileBean
 
-import kotlin.jvm.internal.Ref
-
 /**
- * The path is read from the ref when save() runs, not at construction.
+ * Stores targetPath as a folder's FileBean row.
  */
-internal class NewFolderRow(private val targetPath: Ref.ObjectRef<String>) {
+internal class NewFolderRow(private val targetPath: String) {
     fun save() {
         FileBean().run {
-            path = targetPath.element
+            path = targetPath
             isDir = true
             save()
         }

@@ -60,7 +60,6 @@ import gdut.bsx.share2.Share2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -367,8 +366,7 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     //新建文件夹
     fun inputDialog() {
         nameDialog("新建文件夹") { name ->
-            val targetPath = Ref.ObjectRef<String>()
-            targetPath.element = rootPath + "/" + name
+            val targetPath = rootPath + "/" + name
             DocumentTool.addFolder(name)
             NewFolderRow(targetPath).save()
             Handler(Looper.getMainLooper()).post(ReloadDataList(this))
