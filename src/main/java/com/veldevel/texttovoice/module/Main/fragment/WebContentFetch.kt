@@ -3,7 +3,6 @@ package com.veldevel.texttovoice.module.Main.fragment
 import android.util.Log
 
 import com.selvenor.baselibrary.utils.ToastUtils
-import com.veldevel.texttovoice.databinding.FragmentHomeBinding
 
 import java.io.IOException
 
@@ -18,13 +17,13 @@ fun webContentFetch(webString: String, fragment: HomeFragment) {
     try {
         val document: Document = Jsoup.connect(webString).get()//connect加载DOM树并获取Document对象
         // text() gives the page's visible text with all tags stripped.
-        var contentWithTag = document.text()
+        var pageText = document.text()
 
         // Views may only be touched on the UI thread; if the fragment is detached, activity is
         // null and nothing is shown.
         fragment.activity?.runOnUiThread {
-            if (contentWithTag.isNotEmpty()) {
-                (fragment.mBinding as FragmentHomeBinding).etInput.setText(contentWithTag)
+            if (pageText.isNotEmpty()) {
+                fragment.mBinding.etInput.setText(pageText)
             } else {
                 ToastUtils.show("提取失败")
             }
