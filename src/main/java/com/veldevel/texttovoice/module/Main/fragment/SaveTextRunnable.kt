@@ -34,19 +34,19 @@ class SaveTextRunnable(private val taskId: String, private val toText: String) :
                     // Drops the leading "[". For example, "[120,340,1] hi" gives "120,340,1",
                     // which splits into ["120", "340", "1"].
                     val substring = time.substring(1, time.length)
-                    val split1 = substring.split(",")
-                    if (split1.size == 3) {
+                    val fields = substring.split(",")
+                    if (fields.size == 3) {
                         // Whitespace is stripped only when the speaker field is present; two-field
                         // lines keep their text as is.
                         textParagraphBean.content = conText.replace("\\s".toRegex(), "")
                     } else {
                         textParagraphBean.content = conText
                     }
-                    if (split1.isNotEmpty() && split1.size > 1) {
-                        val startTime = split1[0]
-                        val endTime = split1[1]
-                        if (split1.size == 3) {
-                            val personNum = split1[2]
+                    if (fields.isNotEmpty() && fields.size > 1) {
+                        val startTime = fields[0]
+                        val endTime = fields[1]
+                        if (fields.size == 3) {
+                            val personNum = fields[2]
                             // Speaker numbers are zero-based, so "1" becomes 说话人2. toInt throws on
                             // a non-integer field, which ends the whole run.
                             val personName = "说话人${personNum.toInt() + 1}"
