@@ -1028,13 +1028,13 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             // split is treated as a set of characters, not as a regex, so the '[' and ']' in the
             // passed pattern strings also act as separators.
             if (split.contains(str)) {
-                val str1 = text.substring(startIndex, i + 1)
+                val piece = text.substring(startIndex, i + 1)
                 val pattern = Pattern.compile("[\u4e00-\u9fa5]|[A-Z]|[a-z]|[0-9]")
-                val matcher = pattern.matcher(str1)
+                val matcher = pattern.matcher(piece)
                 // A piece with no letter or digit is not cut. Its separators run into the next
                 // piece.
                 if (matcher.find()) {
-                    stringList.add(str1)
+                    stringList.add(piece)
                     startIndex = i + 1
                 }
             }
@@ -1043,13 +1043,13 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             // dropped.
             if (i + 1 == text.length) {
                 if (!split.contains(str)) {
-                    val str1 = text.substring(startIndex, i + 1)
+                    val piece = text.substring(startIndex, i + 1)
                     val pattern = Pattern.compile("[\u4e00-\u9fa5]|[A-Z]|[a-z]|[0-9]")
-                    val matcher = pattern.matcher(str1)
-                    if (matcher.find()) stringList.add(str1)
+                    val matcher = pattern.matcher(piece)
+                    if (matcher.find()) stringList.add(piece)
                     else if (stringList.size != 0) {
                         val lastStr = stringList[stringList.size - 1]
-                        stringList[stringList.size - 1] = "$lastStr$str1"
+                        stringList[stringList.size - 1] = "$lastStr$piece"
                     }
                 }
             }
