@@ -1355,8 +1355,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     private fun parseDocXDocumentContent(data: ByteArray): String {
         val xwpf = XWPFDocument(ByteArrayInputStream(data))
         val extractor = XWPFWordExtractor(xwpf)
-        val result = extractor.text.toString()
-        return result
+        return extractor.text
     }
 
     fun readDocxText(context: Context, uri: Uri): String? {
