@@ -20,7 +20,6 @@ import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAut
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.app.MVVMApplication
 import com.veldevel.texttovoice.databinding.ActivitySelectVoiceBinding
-import com.veldevel.texttovoice.module.File.bean.VoiceBean
 import com.veldevel.texttovoice.module.My.adapter.ViewPagerFragmentAdapter
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.viewModel.MemberModel
@@ -160,9 +159,9 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
         mTtsController?.setOnlineVoiceSpeed(realToArg)
         val changVolume = changVolume(volume)
         mTtsController?.setOnlineVoiceVolume(changVolume)
-        // Requires homeVoices to be non-empty, its first element to be a VoiceBean, and voiceType
+        // Requires homeVoices to be non-empty and voiceType
         // to be a numeric string. Otherwise this throws.
-        val bean = MVVMApplication.instance.homeVoices[0] as VoiceBean
+        val bean = MVVMApplication.instance.homeVoices[0]
         mTtsController?.setOnlineVoiceType(bean.voiceType.toInt())
         mTtsController?.setOnlineVoiceLanguage(setConfig.primaryLanguage)
         mTtsController?.setConnectTimeout(setConfig.connectTimeout)
