@@ -379,10 +379,9 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
             var endPad = true
             var start = st
             var end = len - 1
-            val val1 = str as CharSequence
             while (start <= end) {
                 val index = if (startPad) start else end
-                val match = val1[index].code <= 32
+                val match = str[index].code <= 32
                 if (startPad) {
                     if (!match) {
                         startPad = false
@@ -401,7 +400,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
                     }
                 }
             }
-            val value = val1.subSequence(start, end + 1).toString()
+            val value = str.subSequence(start, end + 1).toString()
             if (value.isEmpty()) {
                 return true
             }
