@@ -31,9 +31,9 @@ class ApplicationCrashHandler private constructor() : Thread.UncaughtExceptionHa
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // The saved handler runs only when handleExample returns false. Otherwise the crashing
+        // The saved handler runs only when handleException returns false. Otherwise the crashing
         // thread waits 3000 ms while the restart thread runs.
-        if (!handleExample(e) && mDefaultHandler != null) mDefaultHandler!!.uncaughtException(t, e)
+        if (!handleException(e) && mDefaultHandler != null) mDefaultHandler!!.uncaughtException(t, e)
         else try {
             Thread.sleep(3000)
         } catch (e1: InterruptedException) {
@@ -48,7 +48,7 @@ class ApplicationCrashHandler private constructor() : Thread.UncaughtExceptionHa
      * @return true自定义的方法处理了这个exception，所以系统UncaughtException自定义处理函数不需要走了
      * false自己的方法没有处理这个exception，于是走系统的Uncaught的处理流程
      */
-    private fun handleExample(ex: Throwable?): Boolean {
+    private fun handleException(ex: Throwable?): Boolean {
         if (ex == null) return false
         object : Thread() {
             override fun run() {
