@@ -665,7 +665,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
 
         mPhoneNumberAuthHelper?.reporter!!.setLoggerEnable(true)
         mPhoneNumberAuthHelper?.setAuthSDKInfo(secretInfo)
-        mPhoneNumberAuthHelper?.checkEnvAvailable(2)
+        mPhoneNumberAuthHelper?.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
     }
 
 
