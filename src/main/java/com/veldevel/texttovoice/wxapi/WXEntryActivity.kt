@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.veldevel.texttovoice.event.MessageEvent
+import com.veldevel.texttovoice.utils.WXPayUtil
 import com.youth.banner.util.LogUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -20,7 +21,7 @@ class WXEntryActivity: AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+        mApi = WXAPIFactory.createWXAPI(this, WXPayUtil.APP_ID, true)
         mApi?.handleIntent(intent, this)
     }
 
