@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
      * Pending text segments. Preview consumes them from the front, while conversion keeps the full
      * list so its size is the expected chunk count.
      */
-    var mTetxs: ArrayList<String>? = null
+    var mTexts: ArrayList<String>? = null
     private var sdkAvailable = true
     private var mCheckListener: TokenResultListener? = null
     private var mTokenResultListener: TokenResultListener? = null
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
      * still counts its chunks and a preview can still be paused or resumed.
      */
     private fun initTTSTool() {
-        mTetxs = mTetxs ?: ArrayList()
+        mTexts = mTexts ?: ArrayList()
         mTtsController = TtsController.getInstance()
         val config = TTSSettingConfig()
         if (mTtsController != null) {
@@ -301,10 +301,10 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                         // far is copied each time.
                         allByteArray += bytes
                         // The file is written only when the number of callbacks equals the number
-                        // of submitted segments, so mTetxs must keep its full size during
+                        // of submitted segments, so mTexts must keep its full size during
                         // conversion. Chunks are joined in callback arrival order. The text
                         // argument is only the last segment's text.
-                        if (allBytesNum == mTetxs!!.size) {
+                        if (allBytesNum == mTexts!!.size) {
                             writerOutVoiceFile(text, allByteArray)
                         }
                     } else {
@@ -389,15 +389,15 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             override fun onTTSPlayNext(text: String, utteranceId: String) {
                 // Feeds one more segment each time the player moves to the next item, as long as
                 // segments remain and the player still has queued audio.
-                if (mediaPlayer!!.audioAvailableQueueSize > 0 && mTetxs?.size!! > 0) {
+                if (mediaPlayer!!.audioAvailableQueueSize > 0 && mTexts?.size!! > 0) {
                     val mTtsError = mTtsController?.synthesize(
-                        mTetxs?.get(0), countNumber.toString()
+                        mTexts?.get(0), countNumber.toString()
                     )
                     // A segment is dropped and the id advanced only when synthesize reports no
                     // error. A failed segment is tried again on the next callback.
                     if (mTtsError == null) {
                         countNumber++
-                        mTetxs?.removeAt(0)
+                        mTexts?.removeAt(0)
                     }
                 }
             }
@@ -483,22 +483,22 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
                     if (mTtsController == null) {
                         return@setOnClickListener
                     }
-                    if (mTetxs != null) {
-                        mTetxs!!.addAll(split(inputTxt))
+                    if (mTexts != null) {
+                        mTexts!!.addAll(split(inputTxt))
                     }
                     // Each pass submits at most one segment and stops at the first error. A
                     // 100-character input yields at most 100 segments, so one click submits the
                     // whole list.
                     for (i in 0 until 19998) {
                         // 合成开始
-                        if (mTetxs != null && mTetxs!!.isNotEmpty()) {
+                        if (mTexts != null && mTexts!!.isNotEmpty()) {
                             val mTtsError: TtsError? =
-                                mTtsController?.synthesize(mTetxs!![0], countNumber.toString())
+                                mTtsController?.synthesize(mTexts!![0], countNumber.toString())
                             if (mTtsError != null) {
                                 return@setOnClickListener
                             } else {
                                 countNumber++
-                                mTetxs!!.removeAt(0)
+                                mTexts!!.removeAt(0)
                             }
                         }
                     }
@@ -1147,7 +1147,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         showProgress()
         // Leftover preview segments, in-flight synthesis and playback are cleared first, so no
         // preview audio reaches the write path.
-        mTetxs?.clear()
+        mTexts?.clear()
         mTtsController?.cancel()
         mediaPlayer?.StopPlay()
         val mTxt = mBinding.etInput.text.toString()
@@ -1158,15 +1158,15 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
         if (mTtsController == null) {
             return
         }
-        mTetxs!!.addAll(split(mTxt))
+        mTexts!!.addAll(split(mTxt))
         // Text with nothing to speak (only marks or emoji) gives no segment, so no file either.
-        if (mTetxs!!.isEmpty()) convertFailed()
+        if (mTexts!!.isEmpty()) convertFailed()
         // Unlike preview, segments are not removed here, because onSynthesizeData compares its
-        // count against mTetxs.size. The utterance ids are plain indices, 0 to n-1, and are
+        // count against mTexts.size. The utterance ids are plain indices, 0 to n-1, and are
         // separate from countNumber.
-        for (i in mTetxs!!.indices) {
+        for (i in mTexts!!.indices) {
             // 合成开始
-            val mTtsError: TtsError? = mTtsController?.synthesize(mTetxs!![i], i.toString())
+            val mTtsError: TtsError? = mTtsController?.synthesize(mTexts!![i], i.toString())
             if (mTtsError != null) {
                 convertFailed()
                 return
@@ -1175,7 +1175,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
     }
 
     private fun playerStop() {
-        mTetxs?.clear()
+        mTexts?.clear()
         mTtsController?.cancel()
         if (mediaPlayer != null) {
             mediaPlayer!!.StopPlay()

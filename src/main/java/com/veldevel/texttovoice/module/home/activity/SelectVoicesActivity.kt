@@ -43,7 +43,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
     var mTtsController: TtsController? = null
 
     var playStatus = 0 //记录播放状态  播放中，暂停 1 2
-    var mTetxs: ArrayList<String>? = null
+    var mTexts: ArrayList<String>? = null
     var countNumber = 0 //执行的批次
 
     var targetPath = ""  //保存路径
@@ -147,7 +147,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
 
     override fun initObserver() {}
     private fun initTTSTool() {
-        mTetxs = ArrayList()
+        mTexts = ArrayList()
         mTtsController = TtsController.getInstance()
         val setConfig = TTSSettingConfig()
         mTtsController?.setSecretId(setConfig.online_secret_id)
@@ -231,13 +231,13 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
 
                 // Submits the next queued text only while the player still has free queue space,
                 // using the batch counter as the utteranceId.
-                if (mediaPlayer!!.getAudioAvailableQueueSize() > 0 && mTetxs?.size!! > 0) {
+                if (mediaPlayer!!.getAudioAvailableQueueSize() > 0 && mTexts?.size!! > 0) {
                     // 合成成功（无错误返回）后才推进批次并移除已提交的文本
-                    if (mTtsController?.synthesize(mTetxs?.get(0), countNumber.toString()) == null) {
+                    if (mTtsController?.synthesize(mTexts?.get(0), countNumber.toString()) == null) {
                         // The counter advances and the text is removed only when synthesize
                         // reports no error, so a failed text stays at the head to be tried again.
                         countNumber++
-                        mTetxs?.removeAt(0)
+                        mTexts?.removeAt(0)
                     }
                 }
             }

@@ -48,7 +48,7 @@ class VoicesFragment : BaseFragment<EmptyViewModel, FragmentVoicesBinding>() {
         val activity = activity as SelectVoicesActivity
         activity.mediaPlayer?.StopPlay()
         activity.mTtsController?.cancel()
-        activity.mTetxs?.clear()
+        activity.mTexts?.clear()
         activity.mTtsController?.setOnlineVoiceType(voice.voiceType.toInt())
         val text = MVVMApplication.instance.tryString
         val error = activity.mTtsController?.synthesize(
