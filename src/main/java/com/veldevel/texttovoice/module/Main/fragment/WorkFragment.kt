@@ -60,7 +60,6 @@ import gdut.bsx.share2.Share2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -228,29 +227,29 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
 
     override fun initObserver() {
         mViewModel.oneLoginLiveData.observeState(this) {
-            onSuccess(InitObserver1LoginToast(this@WorkFragment))
-            onFailed(InitObserver1ErrorToast)
-            onComplete(InitObserver1DismissProgress(this@WorkFragment))
+            onSuccess(WorkOneTapLoginSuccess(this@WorkFragment))
+            onFailed(ToastErrorMessage)
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.loginLiveData.observeState(this) {
-            onSuccess(InitObserver2Login(this@WorkFragment))
-            onFailed(InitObserver2ErrorToast)
-            onComplete(InitObserver2DismissProgress(this@WorkFragment))
+            onSuccess(WorkLoginSuccess(this@WorkFragment))
+            onFailed(ToastErrorMessage)
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.userLiveData.observeState(this) {
-            onSuccess(InitObserver3SaveUser)
-            onFailed(InitObserver3NoOp)
-            onComplete(InitObserver3DismissProgress(this@WorkFragment))
+            onSuccess(SaveUserInfo)
+            onFailed(IgnoreError)
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
-            onSuccess(InitObserver4OssSetup(this@WorkFragment))
-            onFailed(InitObserver4ErrorToast)
-            onComplete(InitObserver4DismissProgress(this@WorkFragment))
+            onSuccess(OssClientSetup(this@WorkFragment))
+            onFailed(ToastErrorMessage)
+            onComplete(DismissProgress(this@WorkFragment))
         }
         mViewModel.checkTaskLiveData.observeState(this) {
-            onSuccess(InitObserver5StatusHandler(this@WorkFragment))
-            onFailed(InitObserver5ErrorToast)
-            onComplete(InitObserver5DismissProgress(this@WorkFragment))
+            onSuccess(CheckTaskResultHandler(this@WorkFragment))
+            onFailed(ToastErrorMessage)
+            onComplete(DismissProgress(this@WorkFragment))
         }
     }
 
@@ -287,8 +286,8 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             newDataList.add(fileBean)
         }
         if (newDataList.size > 1) {
-            newDataList.sortWith(DataListLastModifiedComparator())
-            newDataList.sortWith(DataListIsDirComparator())
+            newDataList.sortWith(NewestFirstComparator())
+            newDataList.sortWith(DirsFirstComparator())
         }
         addLocalDB()
     }
@@ -328,8 +327,8 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
             }
         }
         if (rows.size > 1) {
-            rows.sortWith(AddLocalDbLastModifiedComparator())
-            rows.sortWith(AddLocalDbIsDirComparator())
+            rows.sortWith(NewestFirstComparator())
+            rows.sortWith(DirsFirstComparator())
         }
         dataList.clear()
         dataList.addAll(rows)
@@ -367,11 +366,10 @@ class WorkFragment : BaseFragment<FileViewModel, FragmentWorkBinding>() {
     //新建文件夹
     fun inputDialog() {
         nameDialog("新建文件夹") { name ->
-            val targetPath = Ref.ObjectRef<String>()
-            targetPath.element = rootPath + "/" + name
+            val targetPath = rootPath + "/" + name
             DocumentTool.addFolder(name)
-            InputDialogSaveFolder(targetPath).save()
-            Handler(Looper.getMainLooper()).post(InputDialogRefresh(this))
+            NewFolderRow(targetPath).save()
+            Handler(Looper.getMainLooper()).post(ReloadDataList(this))
         }
     }
 

@@ -20,7 +20,6 @@ import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAut
 import com.veldevel.texttovoice.R
 import com.veldevel.texttovoice.app.MVVMApplication
 import com.veldevel.texttovoice.databinding.ActivitySelectVoiceBinding
-import com.veldevel.texttovoice.module.File.bean.VoiceBean
 import com.veldevel.texttovoice.module.My.adapter.ViewPagerFragmentAdapter
 import com.veldevel.texttovoice.module.My.bean.ProductBean
 import com.veldevel.texttovoice.module.My.viewModel.MemberModel
@@ -44,7 +43,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
     var mTtsController: TtsController? = null
 
     var playStatus = 0 //记录播放状态  播放中，暂停 1 2
-    var mTetxs: ArrayList<String>? = null
+    var mTexts: ArrayList<String>? = null
     var countNumber = 0 //执行的批次
 
     var targetPath = ""  //保存路径
@@ -148,7 +147,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
 
     override fun initObserver() {}
     private fun initTTSTool() {
-        mTetxs = ArrayList()
+        mTexts = ArrayList()
         mTtsController = TtsController.getInstance()
         val setConfig = TTSSettingConfig()
         mTtsController?.setSecretId(setConfig.online_secret_id)
@@ -160,9 +159,9 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
         mTtsController?.setOnlineVoiceSpeed(realToArg)
         val changVolume = changVolume(volume)
         mTtsController?.setOnlineVoiceVolume(changVolume)
-        // Requires homeVoices to be non-empty, its first element to be a VoiceBean, and voiceType
+        // Requires homeVoices to be non-empty and voiceType
         // to be a numeric string. Otherwise this throws.
-        val bean = MVVMApplication.instance.homeVoices[0] as VoiceBean
+        val bean = MVVMApplication.instance.homeVoices[0]
         mTtsController?.setOnlineVoiceType(bean.voiceType.toInt())
         mTtsController?.setOnlineVoiceLanguage(setConfig.primaryLanguage)
         mTtsController?.setConnectTimeout(setConfig.connectTimeout)
@@ -232,13 +231,13 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
 
                 // Submits the next queued text only while the player still has free queue space,
                 // using the batch counter as the utteranceId.
-                if (mediaPlayer!!.getAudioAvailableQueueSize() > 0 && mTetxs?.size!! > 0) {
+                if (mediaPlayer!!.getAudioAvailableQueueSize() > 0 && mTexts?.size!! > 0) {
                     // 合成成功（无错误返回）后才推进批次并移除已提交的文本
-                    if (mTtsController?.synthesize(mTetxs?.get(0), countNumber.toString()) == null) {
+                    if (mTtsController?.synthesize(mTexts?.get(0), countNumber.toString()) == null) {
                         // The counter advances and the text is removed only when synthesize
                         // reports no error, so a failed text stays at the head to be tried again.
                         countNumber++
-                        mTetxs?.removeAt(0)
+                        mTexts?.removeAt(0)
                     }
                 }
             }
@@ -380,10 +379,9 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
             var endPad = true
             var start = st
             var end = len - 1
-            val val1 = str as CharSequence
             while (start <= end) {
                 val index = if (startPad) start else end
-                val match = val1[index].code <= 32
+                val match = str[index].code <= 32
                 if (startPad) {
                     if (!match) {
                         startPad = false
@@ -402,7 +400,7 @@ class SelectVoicesActivity : BaseActivity<MemberModel, ActivitySelectVoiceBindin
                     }
                 }
             }
-            val value = val1.subSequence(start, end + 1).toString()
+            val value = str.subSequence(start, end + 1).toString()
             if (value.isEmpty()) {
                 return true
             }
