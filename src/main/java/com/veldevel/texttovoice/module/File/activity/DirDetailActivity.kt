@@ -326,10 +326,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
         }
         //降序
         if (dataList.size > 1) {
-            dataList.sortWith(DescendingComparator1())
+            dataList.sortWith(NewestFirstComparator())
         }
         if (dataList.size > 1) {
-            dataList.sortWith(DescendingComparator2())
+            dataList.sortWith(FoldersFirstComparator())
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -378,10 +378,10 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             // records appear through the same objects. allDataList keeps a copy for changeData.
             dataList.addAll(newList)
             if (dataList.size > 1) {
-                dataList.sortWith(DescendingComparator3())
+                dataList.sortWith(NewestFirstComparator())
             }
             if (dataList.size > 1) {
-                dataList.sortWith(DescendingComparator4())
+                dataList.sortWith(FoldersFirstComparator())
             }
             allDataList.addAll(dataList)
             mAdapter?.notifyDataSetChanged()

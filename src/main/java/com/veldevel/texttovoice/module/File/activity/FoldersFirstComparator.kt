@@ -5,7 +5,7 @@ import com.veldevel.texttovoice.module.File.bean.FileBean
 /**
  * Folders first.
  */
-class DescendingComparator4 : Comparator<FileBean> {
+class FoldersFirstComparator : Comparator<FileBean> {
     override fun compare(o1: FileBean, o2: FileBean): Int {
         return compareValues(o2.isDir, o1.isDir)
     }

@@ -5,7 +5,7 @@ import com.veldevel.texttovoice.module.File.bean.FileBean
 /**
  * Newest first.
  */
-class DescendingComparator3 : Comparator<FileBean> {
+class NewestFirstComparator : Comparator<FileBean> {
     override fun compare(o1: FileBean, o2: FileBean): Int {
         return o2.lastModified.compareTo(o1.lastModified)
     }
