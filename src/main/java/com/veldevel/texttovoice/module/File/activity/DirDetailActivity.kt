@@ -467,7 +467,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             // ("取消"), as the texts set below show. Every dialog_common dialog in this class uses
             // the same swap.
             XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(PermissionSettingsCallback())
+                .request(StoragePermissionCallback())
         }
         tv_sure.setOnClickListener {
             if (dialog != null) {
