@@ -304,14 +304,12 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             if (file.isDirectory) {
                 // For folders the row shows how many entries listFilesInDir returns instead of a
                 // duration.
-                val longArray = FileUtils.listFilesInDir(file.path, false)
-                bean.file_count = longArray.size
+                bean.file_count = FileUtils.listFilesInDir(file.path, false).size
             } else {
                 // Duration is read only for names RecordUtil matches as recordings. Other files
                 // keep whatever duration the record already had.
                 if (RecordUtil.matchFileNameIsRecord(file.name)) {
-                    var duration = DocumentTool.getMediaDuration(file.path)
-                    bean.duration = duration
+                    bean.duration = DocumentTool.getMediaDuration(file.path)
                 }
             }
             bean.path = file.path
@@ -630,8 +628,8 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             // This local name shadows the activity's folder name, so renaming does not change the
             // page title.
             var name = tv_content.text.toString()
-            val nameList = selectFile?.name?.split(".")
-            var nameList1 = name.split(".")
+            val oldNameParts = selectFile?.name?.split(".")
+            var newNameParts = name.split(".")
             // Throws if no row was chosen, since selectFile is forced non-null here.
             if (selectFile?.isDir!!) {
                 // selectFile.path still holds the old path here, so DataUtils.rename below gets
@@ -639,23 +637,21 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                 val isRenameSuccess = FileUtils.rename(selectFile?.path, name)
                 if (isRenameSuccess) {
                     ToastUtils.show("重命名成功")
-                    val utils = DataUtils()
-                    utils.rename(selectFile!!.path!!,name)
+                    DataUtils().rename(selectFile!!.path!!,name)
                 } else {
                     ToastUtils.show("重命名失败")
                 }
             } else {
                 // A typed name without an extension gets the old name's one: "memo" renames
                 // "a.m4a" to "memo.m4a". A typed extension is kept as it is.
-                if (nameList!!.size > 1 && nameList1.size == 1) {
-                    name = "$name.${nameList.last()}"
+                if (oldNameParts!!.size > 1 && newNameParts.size == 1) {
+                    name = "$name.${oldNameParts.last()}"
                 }
 
                 val isRenameSuccess = FileUtils.rename(selectFile?.path, name)
                 if (isRenameSuccess) {
                     ToastUtils.show("重命名成功")
-                    val utils = DataUtils()
-                    utils.rename(selectFile!!.path!!,name)
+                    DataUtils().rename(selectFile!!.path!!,name)
                 } else {
                     ToastUtils.show("重命名失败")
                 }
@@ -755,8 +751,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                     // The database record is removed only when the file itself was deleted. One
                     // toast is shown per item.
                     if (isDel) {
-                        val utils = DataUtils()
-                        utils.delFile(item.path)
+                        DataUtils().delFile(item.path)
                         ToastUtils.show("删除成功")
                     } else {
                         ToastUtils.show("删除失败")
@@ -769,8 +764,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             } else {
                 val isDel = FileUtils.delFile(selectFile?.path)
                 if (isDel) {
-                    val utils = DataUtils()
-                    utils.delFile(selectFile!!.path!!)
+                    DataUtils().delFile(selectFile!!.path!!)
                     ToastUtils.show("删除成功")
                     getDataList()
                 } else {
@@ -854,7 +848,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                 Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize)
             }
         if (OSSUtils.oss != null) {
-            val put = OSSUtils.oss!!.asyncPutObject(
+            OSSUtils.oss!!.asyncPutObject(
                 put,
                 object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(
