@@ -283,7 +283,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
-                    PermissionWarmDialog()
+                    permissionWarmDialog()
                 }
             })
     }
@@ -387,7 +387,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     }
 
 
-    fun showFilePermisson() {
+    fun showFilePermission() {
         XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
             .request(object : OnPermissionCallback {
                 override fun onGranted(
@@ -402,7 +402,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
-                    PermissionWarmDialog()
+                    permissionWarmDialog()
                 }
             })
     }
@@ -450,7 +450,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
     }
 
     //权限提示弹窗
-    fun PermissionWarmDialog() {
+    fun permissionWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View = View.inflate(this, R.layout.dialog_common, null)
         val tv_title = view.findViewById<TextView>(R.id.tv_title)!!

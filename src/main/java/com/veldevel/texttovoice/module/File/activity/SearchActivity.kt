@@ -244,7 +244,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    PermissionWarmDialog()
+                    permissionWarmDialog()
                 }
             })
     }
@@ -348,7 +348,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
     }
 
-    fun showFilePermisson() {
+    fun showFilePermission() {
         XXPermissions.with(this)
             .permission(Permission.MANAGE_EXTERNAL_STORAGE)
             .request(object : OnPermissionCallback {
@@ -360,7 +360,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    PermissionWarmDialog()
+                    permissionWarmDialog()
                 }
             })
     }
@@ -397,7 +397,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         dialog.show()
     }
 
-    fun PermissionWarmDialog() {
+    fun permissionWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_common, null)
