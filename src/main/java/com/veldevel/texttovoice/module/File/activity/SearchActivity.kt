@@ -93,13 +93,13 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
     /**
      * 4 means no status filter. It is the initial value.
      */
-    private var stutus = 4
+    private var statusFilter = 4
 
     private fun changeData() {
         dataList.clear()
         // status 4 shows everything, otherwise only files with that status
         var tempList = allDataList.filter { it ->
-            stutus == 4 || (it.status == stutus && it.isDir == false)
+            statusFilter == 4 || (it.status == statusFilter && it.isDir == false)
         }
         dataList.addAll(tempList)
         dataList.let { LogUtils.e(it.toString()) }
