@@ -259,27 +259,27 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         dataList.clear()
         newDataList.clear()
         allDataList.clear()
-        for (file2 in files) {
+        for (entry in files) {
             val fileBean = FileBean()
-            fileBean.name = file2.name
-            fileBean.isDir = file2.isDirectory
+            fileBean.name = entry.name
+            fileBean.isDir = entry.isDirectory
             // create_time is only for display, at minute precision. lastModified keeps the raw
             // milliseconds used for sorting.
-            fileBean.create_time = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(file2.lastModified()))
-            fileBean.lastModified = file2.lastModified()
+            fileBean.create_time = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(entry.lastModified()))
+            fileBean.lastModified = entry.lastModified()
 
-            if (file2.isDirectory) {
+            if (entry.isDirectory) {
                 // For a folder, file_count is the size of the listing of that subfolder.
-                val list = FileUtils.listFilesInDir("/storage/emulated/0/ttsToolFile/" + file2.name, false);
+                val list = FileUtils.listFilesInDir("/storage/emulated/0/ttsToolFile/" + entry.name, false);
                 fileBean.file_count = list.size
             } else {
                 // A duration is only read for files whose name RecordUtil accepts as a recording.
                 // Other files keep the default duration.
-                if (RecordUtil.matchFileNameIsRecord(file2.name)) {
-                    fileBean.duration = DocumentTool.getMediaDuration(file2.path)
+                if (RecordUtil.matchFileNameIsRecord(entry.name)) {
+                    fileBean.duration = DocumentTool.getMediaDuration(entry.path)
                 }
             }
-            fileBean.path = file2.path
+            fileBean.path = entry.path
             // New beans copy the current edit mode, so a reload does not switch rows out of edit
             // state.
             fileBean.isEdit = isEdit
