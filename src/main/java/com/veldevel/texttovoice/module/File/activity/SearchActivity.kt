@@ -299,12 +299,11 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
     }
 
-    private
     /**
      * Reads every stored row before posting to match disk entries by path. The list shown
      * afterwards is read again after the inserts, not from the disk scan.
      */
-    fun addLocalDB() {
+    private fun addLocalDB() {
         val localdbList = LitePal.findAll(FileBean::class.java)
         // Handler() with no looper argument binds to the calling thread's looper. The loop
         // therefore runs on that thread after the current message, not immediately.
