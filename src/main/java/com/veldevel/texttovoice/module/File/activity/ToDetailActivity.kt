@@ -536,11 +536,11 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         mFile!!.isEdit = false
         mBinding.recordName.isEnabled = false
         val recyclerView: RecyclerView = mBinding.toListRv
-        val child = recyclerView.childCount
+        val childCount = recyclerView.childCount
         var i = 0
         // Reads the edited text from the rows currently attached to the RecyclerView, each paired
         // with its item by adapter position.
-        while (i < child) {
+        while (i < childCount) {
             val child: View = recyclerView.getChildAt(i)
             child as RelativeLayout
             val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
@@ -573,9 +573,9 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
     private fun savePersonName(para: TextParagraphBean, newName: String) {
         val recyclerView: RecyclerView = mBinding.toListRv
-        val child = recyclerView.childCount
+        val childCount = recyclerView.childCount
         var i = 0
-        while (i < child) {
+        while (i < childCount) {
             val child: View = recyclerView.getChildAt(i)
             child as RelativeLayout
             val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
