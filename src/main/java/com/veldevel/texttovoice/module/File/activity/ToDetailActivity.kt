@@ -548,13 +548,13 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
             itemTextView as ShapeEditText
             val para = dataList[recyclerView.getChildAdapterPosition(child)]
-            val tempPersonName =
+            val personList =
                 LitePal.where("task_id ==?", mFile!!.task_id)
                     .find(TextPersonBean::class.java)
             // A speaker record is renamed from every row with the same person_num, so when several
             // rows share a speaker, the label of the last such row is the one kept.
-            if (tempPersonName.isNotEmpty()) {
-                tempPersonName.forEach {
+            if (personList.isNotEmpty()) {
+                personList.forEach {
                     if (para.person_num == it.person_num) {
                         it.person_name = itemPersonName.text.toString()
                         it.save()
@@ -582,19 +582,19 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
             itemTextView as ShapeEditText
-            val temp = dataList[recyclerView.getChildAdapterPosition(child)]
+            val rowPara = dataList[recyclerView.getChildAdapterPosition(child)]
             // Only rows of the same speaker get the new label on screen. The loop below then
             // stores each row's label into that speaker's record.
-            if (temp.person_num == para.person_num) {
+            if (rowPara.person_num == para.person_num) {
                 itemPersonName.text = newName
             }
 
-            val tempPersonName =
+            val personList =
                 LitePal.where("task_id ==?", mFile!!.task_id)
                     .find(TextPersonBean::class.java)
-            if (tempPersonName.isNotEmpty()) {
-                tempPersonName.forEach {
-                    if (temp.person_num == it.person_num) {
+            if (personList.isNotEmpty()) {
+                personList.forEach {
+                    if (rowPara.person_num == it.person_num) {
                         it.person_name = itemPersonName.text.toString()
                         it.save()
                     }
