@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -376,8 +375,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
                     mBinding.audioSpeed.text = selectSpeed
                     // The label carries one trailing suffix character, which is cut off before
                     // parsing. For example "1.5x" becomes "1.5", which is passed as 1.5f.
-                    val temp = selectSpeed.substring(0, selectSpeed.length - 1)
-                    setPlaySpeed(temp.toFloat())
+                    setPlaySpeed(selectSpeed.substring(0, selectSpeed.length - 1).toFloat())
                 }
             }, speed)
 
@@ -400,9 +398,6 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
                 // Progress is in milliseconds and is converted to whole seconds for display.
                 mBinding.timeCurrent.text = DateUtil.getDuration(time / 1000).toString()
-
-                val x =
-                    (mBinding.mSeekBar.leftSeekBar.progress * 100 / mBinding.mSeekBar.maxProgress).toInt()
 
             }
 
@@ -447,7 +442,6 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             val para = dataList[position]
             when (view.id) {
                 R.id.item_person_name -> {
-                    view as ShapeTextView
                     editNameInputDialog(para)
                 }
             }
@@ -542,7 +536,6 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         // with its item by adapter position.
         while (i < childCount) {
             val child: View = recyclerView.getChildAt(i)
-            child as RelativeLayout
             val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
@@ -577,7 +570,6 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         var i = 0
         while (i < childCount) {
             val child: View = recyclerView.getChildAt(i)
-            child as RelativeLayout
             val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
