@@ -242,8 +242,6 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
                 // Progress is in milliseconds, so 83000 becomes 83 seconds before formatting.
                 mBinding.timeCurrent.text =
                     DateUtil.getDuration(progress / 1000).toString()
-                val progress1: Float = mBinding.mSeekBar.leftSeekBar.progress
-                val max: Float = mBinding.mSeekBar.maxProgress
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
