@@ -404,13 +404,13 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
 
     private fun upload() {
         showProgress()
-        val pthProvider = "audios/"
+        val pathPrefix = "audios/"
         // The object key is "audios/" + device UUID + current millis + ".mp3". Adding the millis
         // gives each upload from the same device its own key.
-        val uuid: String = DeviceUtils.uUid + DateUtil.getCurrentMillis().toString()
-        val filType = ".mp3"
+        val uniqueName: String = DeviceUtils.uUid + DateUtil.getCurrentMillis().toString()
+        val extension = ".mp3"
         // 构造上传请求
-        val ossFilePath: String = "$pthProvider$uuid$filType"
+        val ossFilePath: String = "$pathPrefix$uniqueName$extension"
         OSSUtils.ossFilePath = ossFilePath
         // The public URL is the base URL followed by the same key used for the request.
         OSSUtils.ossFileUrl = OSSUtils.baseUrl +ossFilePath
