@@ -201,45 +201,45 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
      */
     fun showMemDialog() {
         val context = this
-        val deletSongLisDialog = Dialog(this, R.style.DialogTheme)
+        val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
         val title = inflate.findViewById<TextView>(R.id.tv_title)!!
         val content = inflate.findViewById<TextView>(R.id.tv_content)!!
         val sure = inflate.findViewById<TextView>(R.id.tv_sure)!!
         val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
-            deletSongLisDialog.dismiss()
+            dialog.dismiss()
             IntentUtils.startActivity(context, MemberActivity::class.java)
         }
         sure.setOnClickListener {
-            deletSongLisDialog.dismiss()
+            dialog.dismiss()
         }
         title.text = "提示"
         content.text = "您不是VIP会员/时长卡不足，请开通订阅或增加时长卡使用此功能！"
         sure.text = "取消"
         cancel.text = "去看看"
-        deletSongLisDialog.setContentView(inflate)
+        dialog.setContentView(inflate)
         // Tapping outside does not close the dialog; only its buttons do.
-        deletSongLisDialog.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
         //将属性设置给窗体
-        val window: Window = deletSongLisDialog.getWindow()!!
+        val window: Window = dialog.getWindow()!!
         window.setGravity(Gravity.CENTER) //显示在中间
         window.setWindowAnimations(R.style.main_menu_animStyle) //设置窗口弹出动画
         // Full screen width, with height wrapping the content.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        deletSongLisDialog.show()
+        dialog.show()
     }
 
 
     fun showLocalDialog() {
         val context = this
-        val deletSongLisDialog = Dialog(this, R.style.DialogTheme)
+        val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common_one, null)
         val title = inflate.findViewById<TextView>(R.id.tv_title)!!
         val content = inflate.findViewById<TextView>(R.id.tv_content)!!
         val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
-            deletSongLisDialog.dismiss()
+            dialog.dismiss()
         }
         title.text = "提示"
         // This local shadows the language field. Only the first "16k_zh_dialect" entry's details
@@ -250,14 +250,14 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
         if (language.isNotEmpty()) {
             content.text = language[0].details
         }
-        deletSongLisDialog.setContentView(inflate)
+        dialog.setContentView(inflate)
         content.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START)
-        deletSongLisDialog.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
         //将属性设置给窗体
-        val window: Window = deletSongLisDialog.getWindow()!!
+        val window: Window = dialog.getWindow()!!
         window.setGravity(Gravity.CENTER) //显示在中间
         window.setWindowAnimations(R.style.main_menu_animStyle) //设置窗口弹出动画
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        deletSongLisDialog.show()
+        dialog.show()
     }
 }
