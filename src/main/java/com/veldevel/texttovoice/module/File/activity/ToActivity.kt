@@ -200,7 +200,6 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
      * is labelled "取消" and only dismisses.
      */
     fun showMemDialog() {
-        val context = this
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
         val title = inflate.findViewById<TextView>(R.id.tv_title)!!
@@ -209,7 +208,7 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
         val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             dialog.dismiss()
-            IntentUtils.startActivity(context, MemberActivity::class.java)
+            IntentUtils.startActivity(this, MemberActivity::class.java)
         }
         sure.setOnClickListener {
             dialog.dismiss()
@@ -232,7 +231,6 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
 
 
     fun showLocalDialog() {
-        val context = this
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common_one, null)
         val title = inflate.findViewById<TextView>(R.id.tv_title)!!
