@@ -122,10 +122,10 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
             onSuccess {
                 // The task is only created when OSSUtils.ossFileUrl is non-null. With null,
                 // nothing is submitted and the screen stays open.
-                OSSUtils.ossFileUrl?.let { it1 ->
+                OSSUtils.ossFileUrl?.let { fileUrl ->
                     creating = true
                     mViewModel.createTask(
-                        it1,
+                        fileUrl,
                         (MVVMApplication.instance.fileInfo!!.duration / 1000).toString(),
                         language,
                         MVVMApplication.instance.fileInfo!!.name
@@ -136,10 +136,10 @@ class ToActivity : BaseActivity<FileViewModel, ActivityToBinding>() {
             onEmpty {
                 LogUtils.e("语言--$language")
                 //增加转写任务
-                OSSUtils.ossFileUrl?.let { it1 ->
+                OSSUtils.ossFileUrl?.let { fileUrl ->
                     creating = true
                     mViewModel.createTask(
-                        it1,
+                        fileUrl,
                         (MVVMApplication.instance.fileInfo!!.duration / 1000).toString(),
                         language,
                         MVVMApplication.instance.fileInfo!!.name
