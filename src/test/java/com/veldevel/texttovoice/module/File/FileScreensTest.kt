@@ -42,7 +42,7 @@ class FileScreensTest : FileTestBase() {
         a.mBinding.recordDel.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_cancel).performClick()    // 删除: a new take starts
         idle()      // the deleted take's states so far, so RECORDING below is the new take's
-        val state = RecordActivity::class.java.getDeclaredField("playState").apply { isAccessible = true }
+        val state = RecordActivity::class.java.getDeclaredField("recordState").apply { isAccessible = true }
         waitFor("the new take") {   // once the deleted one has ended
             state.get(a) == RecordHelper.RecordState.RECORDING && root.listFiles()!!.singleOrNull()?.length() ?: 0 > 44
         }

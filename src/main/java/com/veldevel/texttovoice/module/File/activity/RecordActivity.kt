@@ -52,7 +52,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
      * Bound to the main looper so the ticker can update views directly.
      */
     private val mCalHandler = Handler(Looper.getMainLooper())
-    var playState: RecordHelper.RecordState? = null
+    var recordState: RecordHelper.RecordState? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_record
@@ -99,8 +99,8 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         RecordManager.getInstance().setRecordStateListener(object : RecordStateListener {
             override fun onStateChange(state: RecordHelper.RecordState?) {
                 if (state != null) {
-                    // Null states are ignored, so playState keeps the last real state.
-                    playState = state
+                    // Null states are ignored, so recordState keeps the last real state.
+                    recordState = state
                 }
             }
 
@@ -190,7 +190,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
                 mBinding.recordSave.visibility = View.INVISIBLE
                 // Resumes only from PAUSE. Any other state starts a new recording and resets the
                 // clock.
-                if (playState == RecordHelper.RecordState.PAUSE) {
+                if (recordState == RecordHelper.RecordState.PAUSE) {
                     resumeRecord()
 
                 } else {
