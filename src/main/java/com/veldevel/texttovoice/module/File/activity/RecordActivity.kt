@@ -150,7 +150,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         // Shows the count before the ticker's first increment.
         mBinding.timeView.setText(DateUtil.getTimeCount(timeCount).toString())
         RecordManager.getInstance().start()
-        countDownTimer()
+        startTicker()
     }
 
     override fun initListener() {
@@ -242,7 +242,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
     }
 
 
-    private fun countDownTimer() {
+    private fun startTicker() {
 
 
         //开启计时
@@ -357,7 +357,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
      */
     private fun resumeRecord() {
         RecordManager.getInstance().resume()
-        countDownTimer()
+        startTicker()
     }
 
     /**
