@@ -211,14 +211,14 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
 
 //        删除
         mBinding.recordDel.setOnClickListener {
-            delDelWarmDialog()
+            delRecordWarmDialog()
         }
 
         mBinding.recordName.addTextChangedListener(RecordNameWatcher())
 
     }
 
-    private fun windowPer() {
+    private fun requestWindowPermission() {
         XXPermissions.with(this)
             .permission(
                 "android.permission.SYSTEM_ALERT_WINDOW"
@@ -295,7 +295,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
 
 //    删除弹窗
 
-    public fun delDelWarmDialog() {
+    public fun delRecordWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
         val title = inflate.findViewById<TextView>(R.id.tv_title)!!
@@ -376,7 +376,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             dialog?.dismiss()
-            windowPer()
+            requestWindowPermission()
         }
         sure.setOnClickListener {
             dialog?.dismiss()
