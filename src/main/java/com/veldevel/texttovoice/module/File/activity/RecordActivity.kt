@@ -109,7 +109,6 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         })
 
         //录音结束回调：保存时重命名文件，否则删除文件
-        val act = this;
         RecordManager.getInstance().setRecordResultListener {
             // Runs when recording stops. The save flag must already be set at that point, or a
             // kept recording is deleted.
@@ -124,7 +123,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
                 FileUtils.delFile(it.path)
             }
             // The last result after this screen closed: the app-wide recorder lets go of it.
-            if (act.isDestroyed) RecordManager.getInstance().setRecordResultListener(null)
+            if (isDestroyed) RecordManager.getInstance().setRecordResultListener(null)
         }
         //音量大小回调
         RecordManager.getInstance().setRecordSoundSizeListener {
@@ -137,7 +136,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         //频谱数据回调，用于绘制波形
         recordManager?.setRecordFftDataListener {
             // Spectrum data drives the waveform view.
-            act.mBinding.waveView.setWaveData(it)
+            mBinding.waveView.setWaveData(it)
         }
         startRecord()
 
@@ -155,14 +154,13 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
 
     override fun initListener() {
 //        保存判断
-        val mAct = this
         mBinding.btnBack.setOnClickListener {
             showBackWarmDialog()
 
         }
         mBinding.recordTop.setOnClickListener {
             if (XXPermissions.isGranted(
-                    mAct,
+                    this,
                     "android.permission.SYSTEM_ALERT_WINDOW"
 
 
@@ -398,7 +396,6 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
      * Shows a floating window, then sends the task to the background.
      */
     public fun goTopWindow() {
-        val act = this
         EasyFloat.with(this)
             .setLayout(R.layout.float_view, { view ->
                 val ivBack = view.findViewById<ShapeableImageView>(R.id.float_back)!!
