@@ -48,7 +48,7 @@ class TextListAdapter(items: MutableList<TextParagraphBean>) :
         }
 
         // This database query runs once for every row bound.
-        val fileBeanList: MutableList<TextPersonBean> =
+        val personList: MutableList<TextPersonBean> =
             LitePal.where("task_id ==?", fileInfo.task_id)
                 .find(TextPersonBean::class.java)
 
@@ -56,17 +56,17 @@ class TextListAdapter(items: MutableList<TextParagraphBean>) :
         // and content are set on every bind, so a reused row keeps nothing of the one it showed.
         holder.setText(R.id.item_person_name, "")
         holder.setText(R.id.item_num, "")
-        if (fileBeanList.isNotEmpty()) {
-            val personBean = fileBeanList.filter {
+        if (personList.isNotEmpty()) {
+            val speakers = personList.filter {
                 it.person_num == (item.person_num)
             }
-            if (personBean.isNotEmpty()) {
-                val tempFile = personBean[0]
-                holder.setText(R.id.item_person_name, tempFile.person_name)
+            if (speakers.isNotEmpty()) {
+                val person = speakers[0]
+                holder.setText(R.id.item_person_name, person.person_name)
                 // The badge shows the last character of the speaker name, none for an empty name.
                 holder.setText(
                     R.id.item_num,
-                    tempFile.person_name.takeLast(1)
+                    person.person_name.takeLast(1)
                 )
             }
         }
