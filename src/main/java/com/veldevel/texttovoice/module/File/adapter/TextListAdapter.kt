@@ -76,11 +76,11 @@ class TextListAdapter(items: MutableList<TextParagraphBean>) :
         // Only the part before the first dot is kept. "1:2:3.450" becomes "01:02:03".
         var timeArray = item.startTime.split(".")
         if (timeArray.isNotEmpty()) {
-            var thisTImeArray = timeArray[0].split(":")
+            var clockParts = timeArray[0].split(":")
             val sb = StringBuilder()
-            if (thisTImeArray.isNotEmpty()) {
+            if (clockParts.isNotEmpty()) {
                 // Pad single-digit parts with a leading zero
-                for (timeStr in thisTImeArray) {
+                for (timeStr in clockParts) {
                     if (timeStr.length == 1) {
                         sb.append("0" + timeStr)
                     } else {
