@@ -139,20 +139,20 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
      * only directories are kept.
      */
     private fun getDataList() {
-        val dataList1 = LitePal.findAll(FileBean::class.java)
+        val storedList = LitePal.findAll(FileBean::class.java)
         val storageDir = File("/storage/emulated/0/ttsToolFile")
         storageDir.listFiles()
         dataList.clear()
-        for (files in dataList1) {
-            var file1 = File(files.path)
-            files.name = file1.name
-            files.isDir = file1.isDirectory
+        for (bean in storedList) {
+            var file = File(bean.path)
+            bean.name = file.name
+            bean.isDir = file.isDirectory
             val pattern = "yyyy-MM-dd HH:mm"
             val sdf = SimpleDateFormat(pattern)
-            files.create_time = sdf.format(Date(file1.lastModified()))
-            files.lastModified = file1.lastModified()
-            if (file1.isDirectory) {
-                dataList.add(files)
+            bean.create_time = sdf.format(Date(file.lastModified()))
+            bean.lastModified = file.lastModified()
+            if (file.isDirectory) {
+                dataList.add(bean)
             }
         }
         if (dataList.size > 1) {
