@@ -98,8 +98,8 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
                     ToastUtils.show("文件已在目标文件夹中")
                     return@setOnClickListener
                 }
-                val moveFile = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
-                if (moveFile) {
+                val moved = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
+                if (moved) {
                     ToastUtils.show("移动成功")
                     // The stored path is updated only after the move on disk succeeds.
                     path?.let { DataUtils().remove(it, "/storage/emulated/0/ttsToolFile/" + name) }
@@ -119,8 +119,8 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
                         ToastUtils.show("文件已在目标文件夹中")
                         return@setOnClickListener
                     }
-                    val moveFile = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
-                    if (moveFile) {
+                    val moved = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
+                    if (moved) {
                         ToastUtils.show("移动成功")
                         DataUtils().remove(path, "/storage/emulated/0/ttsToolFile/" + name)
                         // The list is reloaded after each successful move, not once at the end.
