@@ -29,9 +29,9 @@ class VideoInputActivity : BaseActivity<EmptyViewModel, ActivityVideoInputBindin
         mAdapter = VideoInputAdapter(dataList)
         mBinding.fileListRv.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.common_empty)
-        var dataLis = MusicUtils.getVedioData(this)
-        dataList.addAll(dataLis)
-        allDataList.addAll(dataLis)
+        var videos = MusicUtils.getVedioData(this)
+        dataList.addAll(videos)
+        allDataList.addAll(videos)
         mAdapter?.notifyDataSetChanged()
     }
 
