@@ -53,12 +53,12 @@ class FileRepository(
     ): ApiResponse<TaskBean> {
         return executeHttp {
             // The task is named after the file without its extension
-            val audioName1 = audioName.lastIndexOf(".")
-            val audioName2 = if (audioName1 > 0) audioName.substring(0, audioName1) else audioName
+            val dotIndex = audioName.lastIndexOf(".")
+            val baseName = if (dotIndex > 0) audioName.substring(0, dotIndex) else audioName
 
             val par = getParams(
                 arrayOf("audioUrl", "audioDuration", "engineModelType", "audioName"),
-                arrayOf(audioUrl, audioDuration, engineModelType, audioName2)
+                arrayOf(audioUrl, audioDuration, engineModelType, baseName)
             )
             service.create(FileApi::class.java).createTask(par)
         }
