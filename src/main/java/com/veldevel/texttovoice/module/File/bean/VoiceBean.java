@@ -1189,99 +1189,99 @@ public class VoiceBean {
     public ArrayList<VoiceBean> getHots() {
         // The catalog is rebuilt for each call, so the result holds fresh beans, separate from any
         // earlier list.
-        ArrayList<VoiceBean> arrayList = getAllVoices();
-        ArrayList<VoiceBean> arrayList2 = new ArrayList<VoiceBean>();
+        ArrayList<VoiceBean> allVoices = getAllVoices();
+        ArrayList<VoiceBean> matches = new ArrayList<VoiceBean>();
         // count equals the list size. The int index cannot overflow it, since the catalog holds
         // far fewer than Integer.MAX_VALUE entries.
-        long count = arrayList.stream().count();
+        long count = allVoices.stream().count();
         for (int i = 0; i < count; i++) {
-            VoiceBean voiceBean = arrayList.get(i);
+            VoiceBean voiceBean = allVoices.get(i);
             // isHot is unboxed here, so a null isHot would throw instead of being skipped. Only
             // true keeps the entry.
             if (voiceBean.isHot == true) {
-                arrayList2.add(voiceBean);
+                matches.add(voiceBean);
             }
         }
-        return arrayList2;
+        return matches;
     }
 
     // 女声
     public ArrayList<VoiceBean> getWomenVoices() {
-        ArrayList<VoiceBean> arrayList = getAllVoices();
-        ArrayList<VoiceBean> arrayList2 = new ArrayList<VoiceBean>();
-        long count = arrayList.stream().count();
+        ArrayList<VoiceBean> allVoices = getAllVoices();
+        ArrayList<VoiceBean> matches = new ArrayList<VoiceBean>();
+        long count = allVoices.stream().count();
         for (int i = 0; i < count; i++) {
-            VoiceBean voiceBean = arrayList.get(i);
+            VoiceBean voiceBean = allVoices.get(i);
             // This is a reference comparison. It matches only because type was assigned the same
             // string literal in this class, and Java interns identical literals. A type value
             // read, parsed or concatenated at runtime would not be the same object and would be
             // left out even with equal text.
             if (voiceBean.type == "女声") {
-                arrayList2.add(voiceBean);
+                matches.add(voiceBean);
             }
         }
-        return arrayList2;
+        return matches;
     }
 
     // 男声
     public ArrayList<VoiceBean> getMenVoices(){
-        ArrayList<VoiceBean> arrayList = getAllVoices();
-        ArrayList<VoiceBean> arrayList2 = new ArrayList<VoiceBean>();
-        long count = arrayList.stream().count();
+        ArrayList<VoiceBean> allVoices = getAllVoices();
+        ArrayList<VoiceBean> matches = new ArrayList<VoiceBean>();
+        long count = allVoices.stream().count();
         for (int i = 0; i < count; i++) {
-            VoiceBean voiceBean = arrayList.get(i);
+            VoiceBean voiceBean = allVoices.get(i);
             // Same rule as the 女声 filter: the match relies on type holding the interned literal 男声
             // assigned in getAllVoices.
             if (voiceBean.type == "男声") {
-                arrayList2.add(voiceBean);
+                matches.add(voiceBean);
             }
         }
-        return arrayList2;
+        return matches;
     }
 
     // 童声
     public ArrayList<VoiceBean> getChildVoices(){
-        ArrayList<VoiceBean> arrayList = getAllVoices();
-        ArrayList<VoiceBean> arrayList2 = new ArrayList<VoiceBean>();
-        long count = arrayList.stream().count();
+        ArrayList<VoiceBean> allVoices = getAllVoices();
+        ArrayList<VoiceBean> matches = new ArrayList<VoiceBean>();
+        long count = allVoices.stream().count();
         for (int i = 0; i < count; i++) {
-            VoiceBean voiceBean = arrayList.get(i);
+            VoiceBean voiceBean = allVoices.get(i);
             // Same interned-literal rule. Two entries carry 童声, so this returns two beans.
             if (voiceBean.type == "童声") {
-                arrayList2.add(voiceBean);
+                matches.add(voiceBean);
             }
         }
-        return arrayList2;
+        return matches;
     }
 
     // 方言
     public ArrayList<VoiceBean> getLocalVoices(){
-        ArrayList<VoiceBean> arrayList = getAllVoices();
-        ArrayList<VoiceBean> arrayList2 = new ArrayList<VoiceBean>();
-        long count = arrayList.stream().count();
+        ArrayList<VoiceBean> allVoices = getAllVoices();
+        ArrayList<VoiceBean> matches = new ArrayList<VoiceBean>();
+        long count = allVoices.stream().count();
         for (int i = 0; i < count; i++) {
-            VoiceBean voiceBean = arrayList.get(i);
+            VoiceBean voiceBean = allVoices.get(i);
             // Same interned-literal rule. Three entries carry 方言, so this returns three beans.
             if (voiceBean.type == "方言") {
-                arrayList2.add(voiceBean);
+                matches.add(voiceBean);
             }
         }
-        return arrayList2;
+        return matches;
     }
 
     // 英文
     public ArrayList<VoiceBean> getEnglishVoices(){
-        ArrayList<VoiceBean> arrayList = getAllVoices();
-        ArrayList<VoiceBean> arrayList2 = new ArrayList<VoiceBean>();
-        long count = arrayList.stream().count();
+        ArrayList<VoiceBean> allVoices = getAllVoices();
+        ArrayList<VoiceBean> matches = new ArrayList<VoiceBean>();
+        long count = allVoices.stream().count();
         for (int i = 0; i < count; i++) {
-            VoiceBean voiceBean = arrayList.get(i);
+            VoiceBean voiceBean = allVoices.get(i);
             // Same interned-literal rule. The match is on type 英语 only, so the language field does
             // not affect which beans are returned.
             if (voiceBean.type == "英语") {
-                arrayList2.add(voiceBean);
+                matches.add(voiceBean);
             }
         }
-        return arrayList2;
+        return matches;
     }
 }
