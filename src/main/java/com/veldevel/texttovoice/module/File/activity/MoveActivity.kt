@@ -98,8 +98,8 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
                     ToastUtils.show("文件已在目标文件夹中")
                     return@setOnClickListener
                 }
-                val moveFile = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
-                if (moveFile) {
+                val moved = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
+                if (moved) {
                     ToastUtils.show("移动成功")
                     // The stored path is updated only after the move on disk succeeds.
                     path?.let { DataUtils().move(it, "/storage/emulated/0/ttsToolFile/" + name) }
@@ -119,8 +119,8 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
                         ToastUtils.show("文件已在目标文件夹中")
                         return@setOnClickListener
                     }
-                    val moveFile = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
-                    if (moveFile) {
+                    val moved = FileUtils.moveFile(path, "/storage/emulated/0/ttsToolFile/" + name)
+                    if (moved) {
                         ToastUtils.show("移动成功")
                         DataUtils().move(path, "/storage/emulated/0/ttsToolFile/" + name)
                         // The list is reloaded after each successful move, not once at the end.
@@ -139,20 +139,20 @@ class MoveActivity : BaseActivity<EmptyViewModel, ActivityMoveBinding>() {
      * only directories are kept.
      */
     private fun getDataList() {
-        val dataList1 = LitePal.findAll(FileBean::class.java)
+        val storedList = LitePal.findAll(FileBean::class.java)
         val storageDir = File("/storage/emulated/0/ttsToolFile")
         storageDir.listFiles()
         dataList.clear()
-        for (files in dataList1) {
-            var file1 = File(files.path)
-            files.name = file1.name
-            files.isDir = file1.isDirectory
+        for (bean in storedList) {
+            var file = File(bean.path)
+            bean.name = file.name
+            bean.isDir = file.isDirectory
             val pattern = "yyyy-MM-dd HH:mm"
             val sdf = SimpleDateFormat(pattern)
-            files.create_time = sdf.format(Date(file1.lastModified()))
-            files.lastModified = file1.lastModified()
-            if (file1.isDirectory) {
-                dataList.add(files)
+            bean.create_time = sdf.format(Date(file.lastModified()))
+            bean.lastModified = file.lastModified()
+            if (file.isDirectory) {
+                dataList.add(bean)
             }
         }
         if (dataList.size > 1) {

@@ -52,7 +52,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
      * Bound to the main looper so the ticker can update views directly.
      */
     private val mCalHandler = Handler(Looper.getMainLooper())
-    var playState: RecordHelper.RecordState? = null
+    var recordState: RecordHelper.RecordState? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_record
@@ -99,8 +99,8 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         RecordManager.getInstance().setRecordStateListener(object : RecordStateListener {
             override fun onStateChange(state: RecordHelper.RecordState?) {
                 if (state != null) {
-                    // Null states are ignored, so playState keeps the last real state.
-                    playState = state
+                    // Null states are ignored, so recordState keeps the last real state.
+                    recordState = state
                 }
             }
 
@@ -109,7 +109,6 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         })
 
         //录音结束回调：保存时重命名文件，否则删除文件
-        val act = this;
         RecordManager.getInstance().setRecordResultListener {
             // Runs when recording stops. The save flag must already be set at that point, or a
             // kept recording is deleted.
@@ -124,7 +123,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
                 FileUtils.delFile(it.path)
             }
             // The last result after this screen closed: the app-wide recorder lets go of it.
-            if (act.isDestroyed) RecordManager.getInstance().setRecordResultListener(null)
+            if (isDestroyed) RecordManager.getInstance().setRecordResultListener(null)
         }
         //音量大小回调
         RecordManager.getInstance().setRecordSoundSizeListener {
@@ -137,7 +136,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         //频谱数据回调，用于绘制波形
         recordManager?.setRecordFftDataListener {
             // Spectrum data drives the waveform view.
-            act.mBinding.waveView.setWaveData(it)
+            mBinding.waveView.setWaveData(it)
         }
         startRecord()
 
@@ -150,19 +149,18 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         // Shows the count before the ticker's first increment.
         mBinding.timeView.setText(DateUtil.getTimeCount(timeCount).toString())
         RecordManager.getInstance().start()
-        countDownTimer()
+        startTicker()
     }
 
     override fun initListener() {
 //        保存判断
-        val mAct = this
         mBinding.btnBack.setOnClickListener {
             showBackWarmDialog()
 
         }
         mBinding.recordTop.setOnClickListener {
             if (XXPermissions.isGranted(
-                    mAct,
+                    this,
                     "android.permission.SYSTEM_ALERT_WINDOW"
 
 
@@ -190,7 +188,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
                 mBinding.recordSave.visibility = View.INVISIBLE
                 // Resumes only from PAUSE. Any other state starts a new recording and resets the
                 // clock.
-                if (playState == RecordHelper.RecordState.PAUSE) {
+                if (recordState == RecordHelper.RecordState.PAUSE) {
                     resumeRecord()
 
                 } else {
@@ -211,14 +209,14 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
 
 //        删除
         mBinding.recordDel.setOnClickListener {
-            delDelWarmDialog()
+            delRecordWarmDialog()
         }
 
         mBinding.recordName.addTextChangedListener(RecordNameWatcher())
 
     }
 
-    private fun windowPer() {
+    private fun requestWindowPermission() {
         XXPermissions.with(this)
             .permission(
                 "android.permission.SYSTEM_ALERT_WINDOW"
@@ -242,7 +240,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
     }
 
 
-    private fun countDownTimer() {
+    private fun startTicker() {
 
 
         //开启计时
@@ -295,7 +293,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
 
 //    删除弹窗
 
-    public fun delDelWarmDialog() {
+    public fun delRecordWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_common, null)
         val title = inflate.findViewById<TextView>(R.id.tv_title)!!
@@ -357,7 +355,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
      */
     private fun resumeRecord() {
         RecordManager.getInstance().resume()
-        countDownTimer()
+        startTicker()
     }
 
     /**
@@ -376,7 +374,7 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
         val cancel = inflate.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.setOnClickListener {
             dialog?.dismiss()
-            windowPer()
+            requestWindowPermission()
         }
         sure.setOnClickListener {
             dialog?.dismiss()
@@ -398,7 +396,6 @@ class RecordActivity : BaseActivity<EmptyViewModel, ActivityRecordBinding>() {
      * Shows a floating window, then sends the task to the background.
      */
     public fun goTopWindow() {
-        val act = this
         EasyFloat.with(this)
             .setLayout(R.layout.float_view, { view ->
                 val ivBack = view.findViewById<ShapeableImageView>(R.id.float_back)!!

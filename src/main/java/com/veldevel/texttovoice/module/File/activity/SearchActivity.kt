@@ -93,13 +93,13 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
     /**
      * 4 means no status filter. It is the initial value.
      */
-    private var stutus = 4
+    private var statusFilter = 4
 
     private fun changeData() {
         dataList.clear()
         // status 4 shows everything, otherwise only files with that status
         var tempList = allDataList.filter { it ->
-            stutus == 4 || (it.status == stutus && it.isDir == false)
+            statusFilter == 4 || (it.status == statusFilter && it.isDir == false)
         }
         dataList.addAll(tempList)
         dataList.let { LogUtils.e(it.toString()) }
@@ -244,7 +244,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    PermissionWarmDialog()
+                    permissionWarmDialog()
                 }
             })
     }
@@ -259,27 +259,27 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         dataList.clear()
         newDataList.clear()
         allDataList.clear()
-        for (file2 in files) {
+        for (entry in files) {
             val fileBean = FileBean()
-            fileBean.name = file2.name
-            fileBean.isDir = file2.isDirectory
+            fileBean.name = entry.name
+            fileBean.isDir = entry.isDirectory
             // create_time is only for display, at minute precision. lastModified keeps the raw
             // milliseconds used for sorting.
-            fileBean.create_time = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(file2.lastModified()))
-            fileBean.lastModified = file2.lastModified()
+            fileBean.create_time = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(entry.lastModified()))
+            fileBean.lastModified = entry.lastModified()
 
-            if (file2.isDirectory) {
+            if (entry.isDirectory) {
                 // For a folder, file_count is the size of the listing of that subfolder.
-                val list = FileUtils.listFilesInDir("/storage/emulated/0/ttsToolFile/" + file2.name, false);
+                val list = FileUtils.listFilesInDir("/storage/emulated/0/ttsToolFile/" + entry.name, false);
                 fileBean.file_count = list.size
             } else {
                 // A duration is only read for files whose name RecordUtil accepts as a recording.
                 // Other files keep the default duration.
-                if (RecordUtil.matchFileNameIsRecord(file2.name)) {
-                    fileBean.duration = DocumentTool.getMediaDuration(file2.path)
+                if (RecordUtil.matchFileNameIsRecord(entry.name)) {
+                    fileBean.duration = DocumentTool.getMediaDuration(entry.path)
                 }
             }
-            fileBean.path = file2.path
+            fileBean.path = entry.path
             // New beans copy the current edit mode, so a reload does not switch rows out of edit
             // state.
             fileBean.isEdit = isEdit
@@ -299,12 +299,11 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
     }
 
-    private
     /**
      * Reads every stored row before posting to match disk entries by path. The list shown
      * afterwards is read again after the inserts, not from the disk scan.
      */
-    fun addLocalDB() {
+    private fun addLocalDB() {
         val localdbList = LitePal.findAll(FileBean::class.java)
         // Handler() with no looper argument binds to the calling thread's looper. The loop
         // therefore runs on that thread after the current message, not immediately.
@@ -348,7 +347,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
     }
 
-    fun showFilePermisson() {
+    fun showFilePermission() {
         XXPermissions.with(this)
             .permission(Permission.MANAGE_EXTERNAL_STORAGE)
             .request(object : OnPermissionCallback {
@@ -360,7 +359,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    PermissionWarmDialog()
+                    permissionWarmDialog()
                 }
             })
     }
@@ -397,7 +396,7 @@ class SearchActivity : BaseActivity<FileViewModel, ActivitySearchBinding>() {
         dialog.show()
     }
 
-    fun PermissionWarmDialog() {
+    fun permissionWarmDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         val view: View =
             View.inflate(this, R.layout.dialog_common, null)

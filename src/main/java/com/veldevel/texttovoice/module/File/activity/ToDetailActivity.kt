@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -376,8 +375,7 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
                     mBinding.audioSpeed.text = selectSpeed
                     // The label carries one trailing suffix character, which is cut off before
                     // parsing. For example "1.5x" becomes "1.5", which is passed as 1.5f.
-                    val temp = selectSpeed.substring(0, selectSpeed.length - 1)
-                    setPlaySpeed(temp.toFloat())
+                    setPlaySpeed(selectSpeed.substring(0, selectSpeed.length - 1).toFloat())
                 }
             }, speed)
 
@@ -400,9 +398,6 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
                 // Progress is in milliseconds and is converted to whole seconds for display.
                 mBinding.timeCurrent.text = DateUtil.getDuration(time / 1000).toString()
-
-                val x =
-                    (mBinding.mSeekBar.leftSeekBar.progress * 100 / mBinding.mSeekBar.maxProgress).toInt()
 
             }
 
@@ -447,7 +442,6 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
             val para = dataList[position]
             when (view.id) {
                 R.id.item_person_name -> {
-                    view as ShapeTextView
                     editNameInputDialog(para)
                 }
             }
@@ -536,25 +530,24 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
         mFile!!.isEdit = false
         mBinding.recordName.isEnabled = false
         val recyclerView: RecyclerView = mBinding.toListRv
-        val child = recyclerView.childCount
+        val childCount = recyclerView.childCount
         var i = 0
         // Reads the edited text from the rows currently attached to the RecyclerView, each paired
         // with its item by adapter position.
-        while (i < child) {
+        while (i < childCount) {
             val child: View = recyclerView.getChildAt(i)
-            child as RelativeLayout
             val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
             itemTextView as ShapeEditText
             val para = dataList[recyclerView.getChildAdapterPosition(child)]
-            val tempPersonName =
+            val personList =
                 LitePal.where("task_id ==?", mFile!!.task_id)
                     .find(TextPersonBean::class.java)
             // A speaker record is renamed from every row with the same person_num, so when several
             // rows share a speaker, the label of the last such row is the one kept.
-            if (tempPersonName.isNotEmpty()) {
-                tempPersonName.forEach {
+            if (personList.isNotEmpty()) {
+                personList.forEach {
                     if (para.person_num == it.person_num) {
                         it.person_name = itemPersonName.text.toString()
                         it.save()
@@ -573,28 +566,27 @@ class ToDetailActivity : BaseActivity<EmptyViewModel, ActivityToDetailBinding>()
 
     private fun savePersonName(para: TextParagraphBean, newName: String) {
         val recyclerView: RecyclerView = mBinding.toListRv
-        val child = recyclerView.childCount
+        val childCount = recyclerView.childCount
         var i = 0
-        while (i < child) {
+        while (i < childCount) {
             val child: View = recyclerView.getChildAt(i)
-            child as RelativeLayout
             val itemPersonName = child.findViewById<View>(R.id.item_person_name)!!
             itemPersonName as ShapeTextView
             val itemTextView = child.findViewById<View>(R.id.item_text_view)!!
             itemTextView as ShapeEditText
-            val temp = dataList[recyclerView.getChildAdapterPosition(child)]
+            val rowPara = dataList[recyclerView.getChildAdapterPosition(child)]
             // Only rows of the same speaker get the new label on screen. The loop below then
             // stores each row's label into that speaker's record.
-            if (temp.person_num == para.person_num) {
+            if (rowPara.person_num == para.person_num) {
                 itemPersonName.text = newName
             }
 
-            val tempPersonName =
+            val personList =
                 LitePal.where("task_id ==?", mFile!!.task_id)
                     .find(TextPersonBean::class.java)
-            if (tempPersonName.isNotEmpty()) {
-                tempPersonName.forEach {
-                    if (temp.person_num == it.person_num) {
+            if (personList.isNotEmpty()) {
+                personList.forEach {
+                    if (rowPara.person_num == it.person_num) {
                         it.person_name = itemPersonName.text.toString()
                         it.save()
                     }
