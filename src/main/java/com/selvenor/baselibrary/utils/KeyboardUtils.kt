@@ -1,6 +1,5 @@
 package com.selvenor.baselibrary.utils
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -13,13 +12,5 @@ object KeyboardUtils {
     fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
-    /**
-     * Hides the soft keyboard of the activity's focused view, if any.
-     */
-    fun hideInputMethod(activity: Activity) {
-        val view = activity.currentFocus ?: activity.window.decorView
-        hideKeyboard(view)
     }
 }

@@ -32,6 +32,8 @@ import com.veldevel.texttovoice.module.File.adapter.FileListAdapter
 import com.veldevel.texttovoice.module.File.bean.FileBean
 import com.veldevel.texttovoice.module.File.bean.OSSUtils
 import com.veldevel.texttovoice.module.File.viewModel.FileViewModel
+import com.veldevel.texttovoice.module.Main.fragment.DirsFirstComparator
+import com.veldevel.texttovoice.module.Main.fragment.NewestFirstComparator
 import com.veldevel.texttovoice.module.Main.fragment.SaveTextRunnable
 import com.veldevel.texttovoice.module.My.activity.MemberActivity
 import com.veldevel.texttovoice.utils.DataUtils
@@ -327,7 +329,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
             dataList.sortWith(NewestFirstComparator())
         }
         if (dataList.size > 1) {
-            dataList.sortWith(FoldersFirstComparator())
+            dataList.sortWith(DirsFirstComparator())
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -379,7 +381,7 @@ class DirDetailActivity : BaseActivity<FileViewModel, ActivityDirDetailBinding>(
                 dataList.sortWith(NewestFirstComparator())
             }
             if (dataList.size > 1) {
-                dataList.sortWith(FoldersFirstComparator())
+                dataList.sortWith(DirsFirstComparator())
             }
             allDataList.addAll(dataList)
             mAdapter?.notifyDataSetChanged()
