@@ -241,7 +241,7 @@ public class EtasKeystore {
             NoSuchAlgorithmException, IOException, InvalidKeySpecException {
         // The certificate chain is required because KeyStore.PrivateKeyEntry rejects an empty
         // chain. It also requires the first certificate's public key algorithm to match the
-        // private key's. That is why generateFakeCertificate picks its certificate by algorithm.
+        // private key's. That is why generateFackCertificate picks its certificate by algorithm.
         synchronized (sKeystoreLock) {
             // keyContent must be PKCS#8 DER. With the EC algorithm, malformed or RSA content
             // surfaces as InvalidKeySpecException, which is the signal the two-argument overload
@@ -249,11 +249,11 @@ public class EtasKeystore {
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyContent);
             PrivateKey privateKey = KeyFactory.getInstance(algorithm).generatePrivate(spec);
             // Returns null unless the algorithm name contains "RSA" or "EC". A null here ends in a
-            // NullPointerException inside generateFakeCertificate.
+            // NullPointerException inside generateFackCertificate.
             PublicKey publicKey = getPublicKey(privateKey);
 
             Certificate[] certificates = new Certificate[1];
-            certificates[0] = generateFakeCertificate(privateKey, publicKey);
+            certificates[0] = generateFackCertificate(privateKey, publicKey);
 
             KeyStore keystore = KeyStore.getInstance(PROVIDER_NAME);
             keystore.load(null);
@@ -325,7 +325,7 @@ public class EtasKeystore {
      * @return The fake certificate.
      * @throws CertificateException
      */
-    public static Certificate generateFakeCertificate(PrivateKey privateKey, PublicKey publicKey)
+    public static Certificate generateFackCertificate(PrivateKey privateKey, PublicKey publicKey)
             throws CertificateException {
         // The certificate is a fixed DER blob chosen by the public key's algorithm name, with
         // "RSA" checked before "EC". For any other algorithm certificateBytes stays null, and the
@@ -601,7 +601,7 @@ public class EtasKeystore {
             KeyStore keyStore = KeyStore.getInstance(PROVIDER_NAME);
             keyStore.load(null);
             // The public key comes from the stored certificate. For entries written by
-            // importKeyPair this is the key inside the certificate from generateFakeCertificate.
+            // importKeyPair this is the key inside the certificate from generateFackCertificate.
             // getCertificate returns null for an unknown alias, so that case throws
             // NullPointerException.
             return keyStore.getCertificate(alias).getPublicKey();
