@@ -12,11 +12,9 @@ import android.view.Window
 import android.widget.TextView
 
 import com.alibaba.sdk.android.oss.ClientException
-import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
-import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.selvenor.baselibrary.base.BaseActivity
@@ -342,23 +340,9 @@ class AudioDetailActivity : BaseActivity<FileViewModel, ActivityAudioDetailBindi
 
     override fun initObserver() {
         // Stores the STS endpoint, bucket and credentials in OSSUtils and builds the shared client
-        // from them. upload() reads the bucket and client from there.
+        // from them. upload() reads the bucket, base URL and client from there.
         mViewModel.ossUploadLiveData.observeState(this) {
-            onSuccess {
-                OSSUtils.endpoint = it.endpoint
-                OSSUtils.bucketName = it.bucketName
-                OSSUtils.accessKeyId = it.accessKeyId
-                OSSUtils.accessKeySecret = it.accessKeySecret
-                OSSUtils.securityToken = it.securityToken
-                OSSUtils.expiration = it.expiration
-
-                OSSUtils.credentialProvider = OSSStsTokenCredentialProvider(
-                    it.accessKeyId,
-                    it.accessKeySecret,
-                    it.securityToken
-                );
-                OSSUtils.oss = OSSClient(this@AudioDetailActivity, it.endpoint, OSSUtils.credentialProvider)
-            }
+            onSuccess(OssUploadSuccessListener { this@AudioDetailActivity })
             onFailed { code: Int?, msg: String? ->
                 ToastUtils.show(msg)
             }

@@ -598,7 +598,7 @@ class HomeFragment : BaseFragment<FileViewModel, FragmentHomeBinding>() {
             onComplete(DismissProgress(this@HomeFragment))
         }
         mViewModel.ossUploadLiveData.observeState(this) {
-            onSuccess(HomeOssClientSetup(this@HomeFragment))
+            onSuccess(OssClientSetup { requireContext() })
             onFailed(ToastErrorMessage)
             onComplete(DismissProgress(this@HomeFragment))
         }
